@@ -1,0 +1,14 @@
+package com.zenlafen.light.colorpicker;
+
+import com.flask.colorpicker.OnColorSelectedListener;
+
+import lynx.light.chat.KikApplication;
+
+final class HexColorListener implements OnColorSelectedListener {
+    @Override
+    public void onColorSelected(int selectedColor) {
+        String getHex = ColorPickerPrefixes.getPrefix()
+                .concat(Integer.toHexString(selectedColor));
+        KikApplication.applyHexColor(getHex);
+    }
+}

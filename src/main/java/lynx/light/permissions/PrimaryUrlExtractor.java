@@ -1,0 +1,36 @@
+package lynx.light.permissions;
+
+import com.b.a.b_2;
+import com.fenterex.e.as;
+import com.fenterex.k.a.b.a_2;
+import com.fenterex.k.a.b.c_2;
+
+final class PrimaryUrlExtractor
+    implements as
+{
+
+    final DomainPermissionManager manager;
+
+    PrimaryUrlExtractor(DomainPermissionManager manager)
+    {
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object a(Object obj)
+    {
+        c_2 domainInfo = (c_2)obj;
+        obj = null;
+        if (domainInfo != null)
+        {
+            a_2 permissionsInfo = domainInfo.c();
+            if (permissionsInfo != null)
+            {
+                b_2 value = permissionsInfo.c();
+                if (value != null)
+                    obj = value.c();
+            }
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,63 @@
+package lynx.light.permissions;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.fenterex.cards.util.UserDataParcelable;
+import com.fenterex.e.p;
+import com.fenterex.e.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class UserPickResultCallback extends r<Bundle>
+{
+    final PermissionFlow owner;
+    final List allowedUsers;
+    final p<List<UserDataParcelable>> callback;
+
+    UserPickResultCallback(PermissionFlow owner, List allowedUsers, p<List<UserDataParcelable>> callback)
+    {
+        this.owner = owner;
+        this.allowedUsers = allowedUsers;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(Bundle result)
+    {
+        List users = new ArrayList();
+        Parcelable selectedUsers[] = result.getParcelableArray("KikPickUsersFragment.RESULT_SELECTED_USERS");
+        if (selectedUsers != null)
+        {
+            int length = selectedUsers.length;
+            for (int i = 0; i < length; i++)
+            {
+                // Each element is cast unchecked, so anything in the array that is not a
+                // UserDataParcelable throws ClassCastException.
+                UserDataParcelable user = (UserDataParcelable) selectedUsers[i];
+                if (allowedUsers.contains(user.a))
+                    user.a();
+                users.add(user);
+            }
+
+            callback.a(users);
+        }
+        else
+        {
+            callback.e();
+        }
+    }
+
+    @Override
+    public final void b()
+    {
+        callback.e();
+    }
+
+    @Override
+    public final void b(Throwable t)
+    {
+        callback.a(t);
+    }
+}
