@@ -45,9 +45,8 @@ public abstract class KikCodePayload {
 
     @Override
     public final String getTag() {
-      // Reads the label, not the extended tag, so it yields the exported text; a null wrapper
-      // gives an empty string.
-      String tag = extended == null ? "" : extended.getLabel();
+      // A null wrapper gives an empty string.
+      String tag = extended == null ? "" : extended.getTag();
 
       return tag;
     }

@@ -42,7 +42,7 @@ public class KikCodePayloadTest {
     KikCodePayload e = KikCodePayload.ofExtended(
         new ExtendedRemoteKikCode(new RemoteKikCode(new byte[] {9}), "text", 4, "tag"));
     assertArrayEquals(new byte[] {1, 9}, e.encode2());
-    assertEquals("text", e.getTag());
+    assertEquals("tag", e.getTag());
     assertEquals(4, e.getNonce());
 
     assertFalse(Arrays.equals(new UsernameKikCode("ab", null).encode(),
