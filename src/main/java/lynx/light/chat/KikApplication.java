@@ -3,6 +3,7 @@ package lynx.light.chat;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.preference.PreferenceManager;
 
 /**
  * The application: keeps itself for the parts that reach the app through static helpers.
@@ -37,5 +38,11 @@ public class KikApplication extends Application
     public static Bitmap loadBitmap(int resId)
     {
         return BitmapFactory.decodeResource(app_LYNX.getResources(), resId);
+    }
+
+    /** Stores a colour given as "#aarrggbb" as the custom theme colour, under the hidden key theme_LYNX reads. */
+    public static void applyHexColor(String hex)
+    {
+        PreferenceManager.getDefaultSharedPreferences(app_LYNX).edit().putString("", hex).apply();
     }
 }

@@ -81,7 +81,7 @@ public class ColorPickerDialogs {
                 .initialColor(currentBackgroundColor)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
-                .setOnColorSelectedListener(new ColorSelectListener())
+                .setOnColorSelectedListener(new HexColorListener())
                 .setPositiveButton(getPositiveLabel(), new PositiveClickListener())
                 .setNegativeButton(getNegativeLabel(), new NegativeClickListener())
                 .build()

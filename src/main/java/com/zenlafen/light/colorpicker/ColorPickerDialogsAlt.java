@@ -81,9 +81,9 @@ public class ColorPickerDialogsAlt {
                 .initialColor(currentBackgroundColor)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
-                .setOnColorSelectedListener(new ColorSelectListenerAlt())
+                .setOnColorSelectedListener(new HexColorListener())
                 .setPositiveButton(getPositiveLabel(), new PositiveClickListenerAlt())
-                .setNegativeButton(getNegativeLabel(), new NegativeClickListenerAlt())
+                .setNegativeButton(getNegativeLabel(), new NegativeClickListener())
                 .build()
                 .show();
     }

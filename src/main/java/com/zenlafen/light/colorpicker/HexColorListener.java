@@ -7,7 +7,7 @@ import lynx.light.chat.KikApplication;
 final class HexColorListener implements OnColorSelectedListener {
     @Override
     public void onColorSelected(int selectedColor) {
-        String getHex = ColorPickerPrefixes.getPrefix()
+        String getHex = ColorPickerDialogs.getColorPrefix()
                 .concat(Integer.toHexString(selectedColor));
         KikApplication.applyHexColor(getHex);
     }
