@@ -3,19 +3,53 @@ package lynx.light.chat;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.preference.PreferenceManager;
+
+import com.fenterex.android.ABTestManager;
+import com.fenterex.android.ShaderPaint;
+import com.fenterex.tracking.EventTracker;
+
+import lynx.light.analytics.AnalyticsProvider;
 
 /**
  * The application: keeps itself for the parts that reach the app through static helpers.
  */
-public class KikApplication extends Application
+public class KikApplication extends Application implements AnalyticsProvider
 {
     public static KikApplication app_LYNX;
+    private static ShaderPaint eventLogger;
+    private static ABTestManager abTestManager;
+    private final EventTracker eventTracker = new EventTracker();
 
     @Override
     public void onCreate()
     {
         super.onCreate();
         app_LYNX = this;
+        eventLogger = new ShaderPaint();
+        abTestManager = new ABTestManager(PreferenceManager.getDefaultSharedPreferences(this), eventLogger);
+    }
+
+    /** The one A/B test manager, made in onCreate. */
+    public static ABTestManager getABTestManager()
+    {
+        return abTestManager;
+    }
+
+    public static ShaderPaint getEventLogger()
+    {
+        return eventLogger;
+    }
+
+    public static AnalyticsProvider getAnalyticsProvider()
+    {
+        return app_LYNX;
+    }
+
+    @Override
+    public EventTracker getEventTracker()
+    {
+        return eventTracker;
     }
 
     public static int getColorFromRes(int resId)
