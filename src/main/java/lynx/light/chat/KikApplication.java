@@ -4,6 +4,8 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.fenterex.metrics.Metrics;
+
 /**
  * The application: keeps itself for the parts that reach the app through static helpers.
  */
@@ -11,11 +13,18 @@ public class KikApplication extends Application
 {
     public static KikApplication app_LYNX;
 
+    private final Metrics metrics = new Metrics();
+
     @Override
     public void onCreate()
     {
         super.onCreate();
         app_LYNX = this;
+    }
+
+    public Metrics getMetrics()
+    {
+        return metrics;
     }
 
     public static int getColorFromRes(int resId)

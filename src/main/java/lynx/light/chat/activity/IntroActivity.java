@@ -17,6 +17,6 @@ public class IntroActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         context_LYNX = this;
-        startActivity(new Intent(this, FragmentWrapperActivity.class));
+        startActivity(new Intent(this, FragmentWrapperActivity.class).putExtra(FragmentWrapperActivity.EXTRA_FRAGMENT, lynx.light.chat.fragment.SettingsFragment.class.getName()));
     }
 }
