@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.fenterex.android.ABTestManager;
 import com.fenterex.android.ShaderPaint;
+import com.fenterex.metrics.Metrics;
 import com.fenterex.tracking.EventTracker;
 
 import lynx.light.analytics.AnalyticsProvider;
@@ -20,6 +21,7 @@ public class KikApplication extends Application implements AnalyticsProvider
     private static ShaderPaint eventLogger;
     private static ABTestManager abTestManager;
     private final EventTracker eventTracker = new EventTracker();
+    private final Metrics metrics = new Metrics();
 
     @Override
     public void onCreate()
@@ -50,6 +52,11 @@ public class KikApplication extends Application implements AnalyticsProvider
     public EventTracker getEventTracker()
     {
         return eventTracker;
+    }
+
+    public Metrics getMetrics()
+    {
+        return metrics;
     }
 
     public static int getColorFromRes(int resId)
