@@ -1,10 +1,11 @@
 // Stand-in for the outside protostuff runtime's stream helper (GraphIOUtil under a short name):
-// reads and writes one length-prefixed record in the protostuff format, handing on to
-// io.protostuff's GraphIOUtil.
+// reads and writes one length-prefixed record, or one record's bytes, in the protostuff format,
+// handing on to io.protostuff's GraphIOUtil.
 package com.b.a;
 
 import io.protostuff.GraphIOUtil;
 import io.protostuff.Input;
+import io.protostuff.LinkedBuffer;
 import io.protostuff.Output;
 import io.protostuff.Schema;
 
@@ -25,6 +26,16 @@ public final class h {
     /** Writes message to out as one length-prefixed record. */
     public static void a(ObjectOutput out, Object message, u schema) throws IOException {
         GraphIOUtil.writeDelimitedTo(out, message, schema(schema));
+    }
+
+    /** The record's bytes. */
+    public static byte[] a(Object message, u schema) {
+        return GraphIOUtil.toByteArray(message, schema(schema), LinkedBuffer.allocate());
+    }
+
+    /** Merges a record's bytes into message. */
+    public static void a(byte[] data, Object message, u schema) {
+        GraphIOUtil.mergeFrom(data, message, schema(schema));
     }
 
     static Schema<Object> schema(u schema) {

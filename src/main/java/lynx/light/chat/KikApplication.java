@@ -4,18 +4,30 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import kik.a.i.o;
+
 /**
  * The application: keeps itself for the parts that reach the app through static helpers.
  */
 public class KikApplication extends Application
 {
     public static KikApplication app_LYNX;
+    /** The signed-in user's profile, set when the user signs in; null before. */
+    public static UserProfile profile;
+    private static o recordStore;
 
     @Override
     public void onCreate()
     {
         super.onCreate();
         app_LYNX = this;
+        recordStore = new o(this);
+    }
+
+    /** The app's record store. */
+    public static o getRecordStore()
+    {
+        return recordStore;
     }
 
     public static int getColorFromRes(int resId)

@@ -16,6 +16,8 @@ public class FragmentWrapperActivity extends Activity
 
     public static Context context_LYNX;
 
+    private Bundle result;
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -29,5 +31,19 @@ public class FragmentWrapperActivity extends Activity
             Fragment fragment = Fragment.instantiate(this, name, getIntent().getBundleExtra(EXTRA_ARGUMENTS));
             getFragmentManager().beginTransaction().add(content.getId(), fragment).commitNow();
         }
+    }
+
+    /** Closes the screen with the hosted fragment's result (see FragmentLauncher). */
+    public void finishWithResult(Bundle result)
+    {
+        this.result = result;
+        finish();
+    }
+
+    @Override
+    public void finish()
+    {
+        super.finish();
+        FragmentLauncher.closed(getIntent(), result);
     }
 }

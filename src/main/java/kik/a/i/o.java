@@ -1,0 +1,110 @@
+package kik.a.i;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.b.a.h;
+import com.b.a.n;
+import com.fenterex.e.as;
+import com.fenterex.e.p;
+import com.fenterex.e.s;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * The app's record store: records (protostuff messages, n) kept as their protostuff bytes in the
+ * app's SQLite database, one row per table and key. Calls resolve before they return.
+ */
+public final class o
+{
+    private static final String WHERE = "record_table = ? AND record_key = ?";
+
+    private final SQLiteOpenHelper helper;
+    // Held for a read, transform and write, so that two updates of one record cannot interleave.
+    private final ReentrantLock updating = new ReentrantLock();
+
+    public o(Context context)
+    {
+        helper = new SQLiteOpenHelper(context, "records.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db)
+            {
+                db.execSQL("CREATE TABLE records (record_table TEXT NOT NULL, record_key TEXT NOT NULL,"
+                        + " data BLOB NOT NULL, PRIMARY KEY (record_table, record_key))");
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+            {
+            }
+        };
+    }
+
+    /** A promise of the record stored under table and key, of the given class; null when none. */
+    public final p a(String table, String key, Class type)
+    {
+        try {
+            return s.a(read(table, key, type));
+        } catch (Exception failure) {
+            return s.a(failure);
+        }
+    }
+
+    /**
+     * Reads the record (null when none), passes it through transform and stores the result (a null
+     * result removes the record); resolves with the result. Waits at most timeout milliseconds
+     * (without limit when null) for another update to finish, else fails with a TimeoutException.
+     */
+    public final p a(String table, String key, Class type, as transform, Long timeout)
+    {
+        try {
+            if (timeout == null)
+                updating.lock();
+            else if (!updating.tryLock(timeout.longValue(), TimeUnit.MILLISECONDS))
+                return s.a(new TimeoutException("Record " + table + "/" + key + " is being updated"));
+            try {
+                Object record = transform.a(read(table, key, type));
+                write(table, key, record);
+                return s.a(record);
+            } finally {
+                updating.unlock();
+            }
+        } catch (Exception failure) {
+            return s.a(failure);
+        }
+    }
+
+    private Object read(String table, String key, Class type) throws Exception
+    {
+        Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT data FROM records WHERE " + WHERE,
+                new String[] {table, key});
+        try {
+            if (!cursor.moveToFirst())
+                return null;
+            n record = (n) type.getDeclaredConstructor().newInstance();
+            h.a(cursor.getBlob(0), record, record.a());
+            return record;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private void write(String table, String key, Object record)
+    {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        if (record == null) {
+            db.delete("records", WHERE, new String[] {table, key});
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("record_table", table);
+        values.put("record_key", key);
+        values.put("data", h.a(record, ((n) record).a()));
+        db.insertWithOnConflict("records", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+}
