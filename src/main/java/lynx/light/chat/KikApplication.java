@@ -10,6 +10,8 @@ import com.fenterex.android.ShaderPaint;
 import com.fenterex.metrics.Metrics;
 import com.fenterex.tracking.EventTracker;
 
+import kik.a.i.o;
+
 import lynx.light.analytics.AnalyticsProvider;
 
 /**
@@ -22,6 +24,9 @@ public class KikApplication extends Application implements AnalyticsProvider
     private static ABTestManager abTestManager;
     private final EventTracker eventTracker = new EventTracker();
     private final Metrics metrics = new Metrics();
+    /** The signed-in user's profile, set when the user signs in; null before. */
+    public static UserProfile profile;
+    private static o recordStore;
 
     @Override
     public void onCreate()
@@ -30,6 +35,7 @@ public class KikApplication extends Application implements AnalyticsProvider
         app_LYNX = this;
         eventLogger = new ShaderPaint();
         abTestManager = new ABTestManager(PreferenceManager.getDefaultSharedPreferences(this), eventLogger);
+        recordStore = new o(this);
     }
 
     /** The one A/B test manager, made in onCreate. */
@@ -57,6 +63,12 @@ public class KikApplication extends Application implements AnalyticsProvider
     public Metrics getMetrics()
     {
         return metrics;
+    }
+
+    /** The app's record store. */
+    public static o getRecordStore()
+    {
+        return recordStore;
     }
 
     public static int getColorFromRes(int resId)
