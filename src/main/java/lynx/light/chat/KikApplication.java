@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 
 import com.fenterex.android.ABTestManager;
+import com.fenterex.android.AppContext;
 import com.fenterex.android.ShaderPaint;
 import com.fenterex.tracking.EventTracker;
 
@@ -19,6 +20,7 @@ public class KikApplication extends Application implements AnalyticsProvider
     public static KikApplication app_LYNX;
     private static ShaderPaint eventLogger;
     private static ABTestManager abTestManager;
+    private static AppContext appContext;
     private final EventTracker eventTracker = new EventTracker();
 
     @Override
@@ -28,12 +30,19 @@ public class KikApplication extends Application implements AnalyticsProvider
         app_LYNX = this;
         eventLogger = new ShaderPaint();
         abTestManager = new ABTestManager(PreferenceManager.getDefaultSharedPreferences(this), eventLogger);
+        appContext = new AppContext(abTestManager);
     }
 
     /** The one A/B test manager, made in onCreate. */
     public static ABTestManager getABTestManager()
     {
         return abTestManager;
+    }
+
+    /** What the image code reads from the app (its settings), made in onCreate. */
+    public static AppContext getAppContext()
+    {
+        return appContext;
     }
 
     public static ShaderPaint getEventLogger()

@@ -85,9 +85,9 @@ public final class ImageUtils
  private static BitmapCache bitmapCache = new BitmapCache();
  private static Bitmap placeholderBitmap;
  private static final Paint shaderPaint = new ShaderPaint();
- private static Paint outerRingPaint = new StrokePaint();
- private static Paint strokePaint = new InnerRingPaint();
- private static Paint innerRingPaint = new OuterRingPaint();
+ private static Paint outerRingPaint = new OuterRingPaint();
+ private static Paint strokePaint = new StrokePaint();
+ private static Paint innerRingPaint = new InnerRingPaint();
  /**
   * Looks for an image Uri in this order: the intent's data, then the EXTRA_STREAM extra, then the
   * action string parsed as a Uri. Returns null for a null intent.
