@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 
 import com.fenterex.android.ABTestManager;
+import com.fenterex.android.AppContext;
 import com.fenterex.android.ShaderPaint;
 import com.fenterex.metrics.Metrics;
 import com.fenterex.tracking.EventTracker;
@@ -22,6 +23,7 @@ public class KikApplication extends Application implements AnalyticsProvider
     public static KikApplication app_LYNX;
     private static ShaderPaint eventLogger;
     private static ABTestManager abTestManager;
+    private static AppContext appContext;
     private final EventTracker eventTracker = new EventTracker();
     private final Metrics metrics = new Metrics();
     /** The signed-in user's profile, set when the user signs in; null before. */
@@ -36,12 +38,19 @@ public class KikApplication extends Application implements AnalyticsProvider
         eventLogger = new ShaderPaint();
         abTestManager = new ABTestManager(PreferenceManager.getDefaultSharedPreferences(this), eventLogger);
         recordStore = new o(this);
+        appContext = new AppContext(abTestManager);
     }
 
     /** The one A/B test manager, made in onCreate. */
     public static ABTestManager getABTestManager()
     {
         return abTestManager;
+    }
+
+    /** What the image code reads from the app (its settings), made in onCreate. */
+    public static AppContext getAppContext()
+    {
+        return appContext;
     }
 
     public static ShaderPaint getEventLogger()
