@@ -118,6 +118,7 @@ public class ArticleAdapter extends ContentMessageAdapter {
             holder.contentText.setVisibility(8);
         } else {
             // no text and the content needs a newer client
+            holder.contentText.setVisibility(0);
             holder.contentText.setText(R.string.desc_update_required);
         }
         String articleTitle = messageItem.getString("title");
