@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import java.util.Arrays;
 
 import kik.core.model.ContentImage;
+import lynx.light.util.BitmapEffects;
 
 /**
  * A content message's preview image: decoded from the attachment's bytes through a cache,
@@ -39,7 +40,7 @@ public class ContentPreviewImageView extends ImageView {
         if (bitmap == null && data != null) {
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap != null && blurred) {
-                bitmap = blur(bitmap);
+                bitmap = BitmapEffects.blur(bitmap);
             }
             if (bitmap != null) {
                 cache.put(key, bitmap);
@@ -49,11 +50,5 @@ public class ContentPreviewImageView extends ImageView {
         if (listener != null) {
             listener.onImageLoaded(this, bitmap != null);
         }
-    }
-
-    /** Scales down to an eighth and back up with filtering, which smears the detail away. */
-    private static Bitmap blur(Bitmap bitmap) {
-        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 8), Math.max(1, bitmap.getHeight() / 8), true);
-        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
     }
 }

@@ -1,21 +1,14 @@
 package lynx.light.util;
 
-import android.graphics.Bitmap;
-import android.util.LruCache;
+import com.fenterex.cache.ImageCache;
 
 /**
  * Loaded pictures by key, the least recently used dropped past 4 MB of pixels.
  */
-public class MemoryCache extends LruCache<String, Bitmap>
+public class MemoryCache extends ImageCache
 {
     public MemoryCache()
     {
         super(4 * 1024 * 1024);
-    }
-
-    @Override
-    protected int sizeOf(String key, Bitmap bitmap)
-    {
-        return bitmap.getByteCount();
     }
 }
