@@ -11,10 +11,12 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 
+import lynx.light.util.MemoryCache;
+
 /**
- * Loads pictures: from the request's memory cache, then its disk cache, else from the picture's
- * URL through Volley (decoded within the size limits, 0 meaning none), keeping the result in both
- * caches. Loaded pictures are told on the main thread.
+ * Loads pictures: from the request's memory cache, then its disk cache, then the loader's own memory
+ * cache, else from the picture's URL through Volley (decoded within the size limits, 0 meaning none),
+ * keeping the result in all three. Loaded pictures are told on the main thread.
  */
 public class ImageLoader
 {
@@ -27,6 +29,7 @@ public class ImageLoader
 
     private final RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
     private final Handler      main  = new Handler(Looper.getMainLooper());
+    private final MemoryCache  loaded = new MemoryCache();
 
     public ImageLoader()
     {
@@ -51,6 +54,8 @@ public class ImageLoader
             if (cached != null && request.memoryCache != null)
                 request.memoryCache.put(key, cached);
         }
+        if (cached == null)
+            cached = this.loaded.get(key);
         if (cached != null) {
             final Bitmap found = cached;
             if (immediate)
@@ -68,6 +73,7 @@ public class ImageLoader
                     request.memoryCache.put(key, bitmap);
                 if (request.diskCache != null)
                     request.diskCache.put(key, bitmap);
+                ImageLoader.this.loaded.put(key, bitmap);
                 callback.onResponse(bitmap, false);
             }
         }, maxWidth, maxHeight, Bitmap.Config.ARGB_8888, new Response.ErrorListener() {

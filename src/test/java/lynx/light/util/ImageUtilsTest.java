@@ -180,6 +180,22 @@ public class ImageUtilsTest
     }
 
     @Test
+    public void contactAvatarIsThePlaceholderUntilTheLoaderHasLoadedThePicture() throws Exception
+    {
+        ImageLoader loader = new ImageLoader();
+        Contact pictured = new Contact(base + "/red.jpg", false, false);
+        Bitmap placeholder = BitmapFactory.decodeResource(app.getResources(), lynx.light.R.drawable.prof_pic_placeholder);
+        Bitmap avatar = ImageUtils.loadContactAvatar(pictured, app, loader, KikApplication.getAppContext());
+        assertTrue(avatar.sameAs(placeholder));
+        for (long end = System.currentTimeMillis() + 10000; avatar.sameAs(placeholder) && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            avatar = ImageUtils.loadContactAvatar(pictured, app, loader, KikApplication.getAppContext());
+        }
+        assertEquals(40, avatar.getWidth());
+        assertTrue(Color.red(avatar.getPixel(20, 20)) > 200 && Color.green(avatar.getPixel(20, 20)) < 60);
+    }
+
+    @Test
     public void cropIntentCutsTheCentreSquare() throws Exception
     {
         File in = new File(app.getCacheDir(), "wide.jpg"), out = new File(app.getCacheDir(), "square.jpg");
