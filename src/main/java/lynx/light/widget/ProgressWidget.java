@@ -20,6 +20,7 @@ public class ProgressWidget extends ProgressBar {
     public void setErrorViews(View retryView, ImageView errorView) {
         this.retryView = retryView;
         this.errorView = errorView;
+        setFailed(false);
     }
 
     /** After a load: the error views show only when it failed. */

@@ -124,8 +124,9 @@ public class ArticleAdapter extends ContentMessageAdapter {
         String articleTitle = messageItem.getString("title");
         if (TextHelper.isEmpty(articleTitle)) {
             holder.contentTitle.setVisibility(8);
-            // With no title the view is hidden and nothing further is bound; any text set on it by
-            // an earlier row stays but is not shown.
+            // With no title the view is hidden and its text cleared, so that nothing of an earlier
+            // row's title stays on it.
+            holder.contentTitle.setText(null);
             return;
         }
         holder.contentTitle.setVisibility(0);

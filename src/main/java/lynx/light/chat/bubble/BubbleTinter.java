@@ -31,7 +31,8 @@ public final class BubbleTinter {
 
     /**
      * The share icon the "Content Share Button" test's variant names, tinted in the text colour on
-     * the user's own bubbles and in the link colour on others.
+     * the user's own bubbles and in the link colour on others. The icon's own drawable is tinted, so
+     * that a new image resource comes untinted.
      */
     public static void applyColors(ImageView shareButton, BubbleColors colors, FeatureConfig featureConfig, boolean fromMe) {
         if ("Native Share Icon".equals(featureConfig.getExperiments().getVariant("Content Share Button"))) {
@@ -39,6 +40,6 @@ public final class BubbleTinter {
         } else {
             shareButton.setImageResource(R.drawable.share_icon_active);
         }
-        shareButton.setColorFilter(fromMe ? colors.getTextColor() : colors.getLinkColor(), PorterDuff.Mode.SRC_ATOP);
+        shareButton.getDrawable().mutate().setColorFilter(fromMe ? colors.getTextColor() : colors.getLinkColor(), PorterDuff.Mode.SRC_ATOP);
     }
 }

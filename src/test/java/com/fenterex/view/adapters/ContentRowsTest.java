@@ -212,6 +212,33 @@ public class ContentRowsTest
     }
 
     @Test
+    public void aReusedRowShowsOnlyItsNewMessageAsAFreshRowDoes()
+    {
+        ContentMessage untitled = content(null, "x", null).putAttachment("preview", image(BLUE));
+        assertNull(((ImageView) row(banner, untitled).findViewById(R.id.content_image)).getColorFilter());
+        View row = row(banner, content("T", "x", null).putAttachment("preview", image(RED)));
+        pool.recycle(row);
+        assertSame(row, row(banner, untitled));
+        assertNull(((ImageView) row.findViewById(R.id.content_image)).getColorFilter());
+
+        ContentMessage plain = content("T", null, null).putAttachment("preview", new ContentImage(null));
+        assertEquals(View.GONE, row(photo, plain).findViewById(R.id.error_selectable).getVisibility());
+        row = row(photo, content(null, null, null).putAttachment("preview", new ContentImage(new byte[] {1, 2, 3})));
+        pool.recycle(row);
+        assertSame(row, row(photo, plain));
+        assertEquals(View.GONE, row.findViewById(R.id.error_selectable).getVisibility());
+
+        // The plain-layout row above, with its tinted share icon, reused for the image layout.
+        ContentMessage pictured = content("T", null, null).putAttachment("preview", image(WHITE));
+        ImageView fresh = (ImageView) row(photo, pictured).findViewById(R.id.content_forward_button);
+        pool.recycle(row);
+        assertSame(row, row(photo, pictured));
+        ImageView share = (ImageView) row.findViewById(R.id.content_forward_button);
+        assertEquals(fresh.getColorFilter(), share.getColorFilter());
+        assertEquals(fresh.getDrawable().getColorFilter(), share.getDrawable().getColorFilter());
+    }
+
+    @Test
     public void aRecycledBannerRowIsReusedOnlyForABanner()
     {
         View bannerRow = row(banner, content("T", "x", null).putAttachment("preview", image(RED)));
