@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import lynx.light.chat.KikApplication;
@@ -42,6 +44,10 @@ public class AppStartTest
         assertEquals(FragmentWrapperActivity.class, shown.getClass());
         assertTrue(IntroActivity.context_LYNX instanceof IntroActivity);
         assertSame(shown, FragmentWrapperActivity.context_LYNX);
+        ListView rows = (ListView) shown.findViewById(android.R.id.list);
+        String[] titles = {"ghost", "rab", "update", "Website"};
+        for (int row = 0; row < titles.length; row++)
+            assertEquals(titles[row], ((TextView) rows.getChildAt(row).findViewById(android.R.id.title)).getText().toString());
 
         View root = shown.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
