@@ -81,7 +81,7 @@ public class ABTestManager
     private Long                 remoteUpdateInterval;
     private Long                 mixpanelRateLimitInterval;
     private Long                 mixpanelTrackingDuration;
-    private Map                  lastEventTimes;
+    private Map                  lastEventTimes = new HashMap();
     boolean                      isTestDevice;
     /**
      * One background thread runs every delayed save, so saves never overlap one another.
@@ -93,7 +93,8 @@ public class ABTestManager
      */
     boolean                      savePending;
     /**
-     * Guards saveState only. In-memory maps are changed without holding it.
+     * Guards saveState and the event-time map's updates. The other in-memory maps are changed
+     * without holding it.
      */
     private final Object         lock = new Object();
     private RequestQueue         requestQueue;
@@ -757,6 +758,10 @@ public class ABTestManager
                 {
                     rateLimitAllowsTrack = true;
                 }
+                else if (currentDate.getTime() - lastTrackedEvt.getTime() >= rateLimitSeconds * 1000)
+                {
+                    rateLimitAllowsTrack = true;
+                }
             }
         } catch (Exception ex) {
         }
@@ -767,7 +772,10 @@ public class ABTestManager
             trackingKey = "AB " + eventName;
 
             try {
-                this.lastEventTimes.put(eventName, currentDate);
+                synchronized (this.lock)
+                {
+                    this.lastEventTimes.put(eventName, currentDate);
+                }
             } catch (Exception ex) {
                 // do nothing
             }

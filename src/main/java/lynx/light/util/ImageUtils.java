@@ -78,7 +78,7 @@ public final class ImageUtils
  public static final class AvatarResult
  {
   public Bitmap bitmap = null;
-  public boolean complete;
+  public boolean complete = true;
   }
  private static final org.c.b_2 logger = org.c.c_2.a( "AndroidImageUtils" );
  private static BitmapFactory.Options boundsOptions;
@@ -594,8 +594,8 @@ public final class ImageUtils
  }
  /**
   * Builds a group avatar: a square of 54 units times multiplier, with one circle per contact, at
-  * most 9. Contacts whose image isn't available when load returns get the placeholder. complete is
-  * set to false when a holder reports it isn't done.
+  * most 9. Contacts whose image isn't available when load returns get the placeholder. complete
+  * starts true and is set to false when a holder reports it isn't done.
   */
  public static AvatarResult createGroupAvatar( final ArrayList<Contact> list, final int multiplier, final boolean blur, final ImageLoader loader, final AppContext appContext )
  {

@@ -144,6 +144,9 @@ public class ImageUtilsTest
         Bitmap placeholder = ImageUtils.createGroupAvatarPlaceholder(3);
         assertEquals(size, placeholder.getWidth());
         assertTrue(nonEmpty(placeholder));
+        // The last member's circle: light grey fill inside a white border.
+        assertEquals(0xFFD6D6D6, placeholder.getPixel(KikApplication.scale(26), KikApplication.scale(15)));
+        assertEquals(Color.WHITE, placeholder.getPixel(KikApplication.scale(10), KikApplication.scale(15)));
 
         AppContext appContext = KikApplication.getAppContext();
         ImageLoader loader = new ImageLoader();
@@ -165,7 +168,9 @@ public class ImageUtilsTest
         assertEquals(40, ((Bitmap) got.get(0)).getWidth());
 
         ArrayList<Contact> three = new ArrayList<>(Arrays.asList(pictured, new Contact(null, false, false), new Contact(null, false, false)));
-        Bitmap yes = ImageUtils.createGroupAvatar(three, 1, true, loader, appContext).bitmap;
+        ImageUtils.AvatarResult loadedAll = ImageUtils.createGroupAvatar(three, 1, true, loader, appContext);
+        assertTrue(loadedAll.complete);
+        Bitmap yes = loadedAll.bitmap;
         assertEquals(size, yes.getHeight());
         Point first = new Point(KikApplication.scale(15), KikApplication.scale(39));
         int centre = yes.getPixel(first.x, first.y);

@@ -460,6 +460,7 @@ public class theme_LYNX {
 
             if (wallpaperFilePath_LYNX == null || !(new File(wallpaperFilePath_LYNX)).exists()) {
                 prefs_LYNX.getSP_LYNX().edit().putBoolean(Skids_Are_Funny_TO_MEH(""), false).commit();
+                return;
             }
 
             if (path_LYNX == null || background_LYNX == null || !path_LYNX.equals(wallpaperFilePath_LYNX)) {
