@@ -10,8 +10,8 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpClientStack;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
-import com.android.volley.toolbox.o;
 import com.fenterex.async.Promise;
 
 import java.io.UnsupportedEncodingException;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class ABTestManager
 {
-    private static final org.c.b_2 log = org.c.c_2.a(ABTestManager.class);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(ABTestManager.class);
 
     /**
      * Variant names for each known test. Element 0 is the fallback that getVariant returns when
@@ -198,7 +198,7 @@ public class ABTestManager
             String definitionUrl = getDefinitionUrl();
         
             // Kick off the definition request
-            o req = new o(
+            JsonObjectRequest req = new JsonObjectRequest(
                 definitionUrl,
                 new DefinitionResponseListener(this, join, needsRefresh, currentPromise),
                 new DefinitionErrorListener(this, currentPromise));
@@ -321,7 +321,7 @@ public class ABTestManager
             this.assignedVariants = new JSONObject(assignedVariantsJSON);
         } catch (JSONException ex)
         {
-            log.b("Failed to load assigned variants for ABTesting", ex);
+            log.error("Failed to load assigned variants for ABTesting", ex);
         }
 
         // Load winner variants
@@ -331,7 +331,7 @@ public class ABTestManager
             this.winnerVariants = new JSONObject(winnerVariantsJSON);
         } catch (JSONException ex)
         {
-            log.b("Failed to load winner variants for ABTesting", ex);
+            log.error("Failed to load winner variants for ABTesting", ex);
         }
 
         // Load manual variants
@@ -341,7 +341,7 @@ public class ABTestManager
             this.manualVariants = new JSONObject(manualVariantsJSON);
         } catch (JSONException ex)
         {
-            log.b("Failed to load manual variants for ABTesting", ex);
+            log.error("Failed to load manual variants for ABTesting", ex);
         }
 
         // Load properties
@@ -387,7 +387,7 @@ public class ABTestManager
             }
         } catch (Exception ex)
         {
-            log.b("Failed to load properties for ABTesting", ex);
+            log.error("Failed to load properties for ABTesting", ex);
         }
     }
 
@@ -455,7 +455,7 @@ public class ABTestManager
                 this.prefs.edit().putString("ABTesting.Properties", propertiesObject.toString()).commit();
             } catch (JSONException ex)
             {
-                log.b("Error saving property", ex);
+                log.error("Error saving property", ex);
             }
         }
     }
@@ -676,7 +676,7 @@ public class ABTestManager
             try {
                 this.manualVariants.put(testName, variantName);
             } catch (JSONException ex) {
-                log.b("Error setting manual variant", ex);
+                log.error("Error setting manual variant", ex);
             }
         } else {
             this.manualVariants.remove(testName);

@@ -80,7 +80,7 @@ public final class ImageUtils
   public Bitmap bitmap = null;
   public boolean complete = true;
   }
- private static final org.c.b_2 logger = org.c.c_2.a( "AndroidImageUtils" );
+ private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger( "AndroidImageUtils" );
  private static BitmapFactory.Options boundsOptions;
  private static BitmapCache bitmapCache = new BitmapCache();
  private static Bitmap placeholderBitmap;
