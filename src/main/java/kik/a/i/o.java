@@ -6,18 +6,20 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.b.a.h;
-import com.b.a.n;
 import com.fenterex.e.as;
 import com.fenterex.e.p;
 import com.fenterex.e.s;
+
+import io.protostuff.GraphIOUtil;
+import io.protostuff.LinkedBuffer;
+import io.protostuff.Message;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * The app's record store: records (protostuff messages, n) kept as their protostuff bytes in the
+ * The app's record store: records (protostuff Messages) kept as their protostuff bytes in the
  * app's SQLite database, one row per table and key. Calls resolve before they return.
  */
 public final class o
@@ -86,8 +88,8 @@ public final class o
         try {
             if (!cursor.moveToFirst())
                 return null;
-            n record = (n) type.getDeclaredConstructor().newInstance();
-            h.a(cursor.getBlob(0), record, record.a());
+            Message record = (Message) type.getDeclaredConstructor().newInstance();
+            GraphIOUtil.mergeFrom(cursor.getBlob(0), record, record.cachedSchema());
             return record;
         } finally {
             cursor.close();
@@ -104,7 +106,7 @@ public final class o
         ContentValues values = new ContentValues();
         values.put("record_table", table);
         values.put("record_key", key);
-        values.put("data", h.a(record, ((n) record).a()));
+        values.put("data", GraphIOUtil.toByteArray(record, ((Message) record).cachedSchema(), LinkedBuffer.allocate()));
         db.insertWithOnConflict("records", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }

@@ -1,9 +1,10 @@
 package lynx.light.permissions;
 
-import com.b.a.b_2;
 import com.fenterex.e.as;
 import com.fenterex.k.a.b.a_2;
 import com.fenterex.k.a.b.c_2;
+
+import io.protostuff.ByteString;
 
 final class DomainInfoUpdater
     implements as
@@ -30,8 +31,8 @@ final class DomainInfoUpdater
         if (obj == null)
             domainInfo = (new c_2()).a(host);
         a_2 permissionsInfo = new a_2();
-        permissionsInfo.b(b_2.b(secondKey));
-        permissionsInfo.a(b_2.b(firstKey));
+        permissionsInfo.b(ByteString.copyFrom(secondKey));
+        permissionsInfo.a(ByteString.copyFrom(firstKey));
         domainInfo.a(permissionsInfo);
         return domainInfo;
     }

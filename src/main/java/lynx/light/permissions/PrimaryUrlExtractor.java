@@ -1,9 +1,10 @@
 package lynx.light.permissions;
 
-import com.b.a.b_2;
 import com.fenterex.e.as;
 import com.fenterex.k.a.b.a_2;
 import com.fenterex.k.a.b.c_2;
+
+import io.protostuff.ByteString;
 
 final class PrimaryUrlExtractor
     implements as
@@ -26,9 +27,9 @@ final class PrimaryUrlExtractor
             a_2 permissionsInfo = domainInfo.c();
             if (permissionsInfo != null)
             {
-                b_2 value = permissionsInfo.c();
+                ByteString value = permissionsInfo.c();
                 if (value != null)
-                    obj = value.c();
+                    obj = value.toByteArray();
             }
         }
         return obj;

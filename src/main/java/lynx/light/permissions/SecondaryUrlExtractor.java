@@ -1,9 +1,10 @@
 package lynx.light.permissions;
 
-import com.b.a.b_2;
 import com.fenterex.e.as;
 import com.fenterex.k.a.b.a_2;
 import com.fenterex.k.a.b.c_2;
+
+import io.protostuff.ByteString;
 
 final class SecondaryUrlExtractor
     implements as
@@ -26,9 +27,9 @@ final class SecondaryUrlExtractor
             a_2 permissionsInfo = domainInfo.c();
             if (permissionsInfo != null)
             {
-                b_2 value = permissionsInfo.d();
+                ByteString value = permissionsInfo.d();
                 if (value != null)
-                    obj = value.c();
+                    obj = value.toByteArray();
             }
         }
         return obj;

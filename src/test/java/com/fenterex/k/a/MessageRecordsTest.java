@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import com.b.a.b_2;
 import com.fenterex.k.a.category.CategoryState;
 import com.fenterex.k.a.category.ItemRecord;
 import com.fenterex.k.a.color.ColorPreference;
 import com.fenterex.k.a.color.ColorPreference.ColorName;
 import com.fenterex.k.a.secret.SecretPayload;
+import io.protostuff.ByteString;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
@@ -46,7 +46,7 @@ public class MessageRecordsTest
                 new ItemRecord().setCategoryId("cat").setId("id").setTitle("Title ü").setInstallDate(1700000000123L),
                 new ColorPreference().setVisible(false),
                 new ColorPreference().setColor(ColorName.YELLOWNEON),
-                new SecretPayload().setSecret(b_2.b(new byte[] {0, 1, (byte) 0xff})),
+                new SecretPayload().setSecret(ByteString.copyFrom(new byte[] {0, 1, (byte) 0xff})),
                 new SecretPayload());
 
         CategoryState state = (CategoryState) read[0];
@@ -67,7 +67,7 @@ public class MessageRecordsTest
         assertNull(neon.getVisible());
         assertSame(ColorName.YELLOWNEON, neon.getColor());
 
-        assertArrayEquals(new byte[] {0, 1, (byte) 0xff}, ((SecretPayload) read[4]).getSecret().c());
+        assertArrayEquals(new byte[] {0, 1, (byte) 0xff}, ((SecretPayload) read[4]).getSecret().toByteArray());
         assertNull(((SecretPayload) read[5]).getSecret());
     }
 

@@ -1,9 +1,9 @@
 package com.fenterex.k.a.b;
 
-import com.b.a.b_2;
-import com.b.a.h;
-import com.b.a.n;
-import com.b.a.u;
+import io.protostuff.ByteString;
+import io.protostuff.GraphIOUtil;
+import io.protostuff.Message;
+import io.protostuff.Schema;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -13,44 +13,44 @@ import java.io.IOException;
  * c returns; a sets the secondary key that d returns (the order DomainInfoUpdater and the URL
  * extractors use).
  */
-public final class a_2 implements n, Externalizable {
+public final class a_2 implements Message, Externalizable {
 
-    b_2 primaryKey;
+    ByteString primaryKey;
 
-    public final a_2 b(b_2 val) {
+    public final a_2 b(ByteString val) {
         this.primaryKey = val;
         return this;
     }
 
-    public final b_2 c() {
+    public final ByteString c() {
         return this.primaryKey;
     }
 
-    b_2 secondaryKey;
+    ByteString secondaryKey;
 
-    public final a_2 a(b_2 val) {
+    public final a_2 a(ByteString val) {
         this.secondaryKey = val;
         return this;
     }
 
-    public final b_2 d() {
+    public final ByteString d() {
         return this.secondaryKey;
     }
 
     public final void readExternal(java.io.ObjectInput in) throws IOException {
-        h.a(in, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(in, this, SCHEMA);
     }
 
     public final void writeExternal(java.io.ObjectOutput out) throws IOException {
-        h.a(out, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
     static final a_2 DEFAULT_INSTANCE = new a_2();
 
-    public final u a() {
+    public final Schema cachedSchema() {
         return SCHEMA;
     }
 
-    static final u SCHEMA = new a_2Schema();
+    static final Schema SCHEMA = new a_2Schema();
 
 }

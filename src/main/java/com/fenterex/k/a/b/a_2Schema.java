@@ -1,8 +1,8 @@
 package com.fenterex.k.a.b;
 
-import com.b.a.k;
-import com.b.a.o;
-import com.b.a.u;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Schema;
 
 import java.util.HashMap;
 
@@ -10,35 +10,35 @@ import java.util.HashMap;
  * Field 1 is primaryKey and field 2 is secondaryKey.
  */
 final class a_2Schema
-	implements u
+	implements Schema
 {
 
 
-	public final Object a()
+	public final Object newMessage()
 	{
 		return new a_2();
 	}
 
-	public final boolean a(Object data)
+	public final boolean isInitialized(Object data)
 	{
 		return true;
 	}
 
-	public final void a(k input, Object objData)
+	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
 		a_2 data__ = (a_2) objData;
 
-		for (int n__ = input.a(this); ; n__ = input.a(this))
+		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
 			switch (n__)
 			{
 				case 1: {
-	data__.primaryKey = input.h();
+	data__.primaryKey = input.readBytes();
 	break;
 }
 				case 2: {
-	data__.secondaryKey = input.h();
+	data__.secondaryKey = input.readBytes();
 	break;
 }
 
@@ -49,7 +49,7 @@ final class a_2Schema
 				default:
 				{
 
-					input.a(n__, this);
+					input.handleUnknownField(n__, this);
 					break;
 				}
 			}
@@ -57,15 +57,46 @@ final class a_2Schema
 
 	}
 
-	public final void a(o output, Object objData)
+	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
 		a_2 data__ = (a_2) objData;
 		if (data__.primaryKey != null)
-			output.a(1, data__.primaryKey, false);
+			output.writeBytes(1, data__.primaryKey, false);
 		if (data__.secondaryKey != null)
-			output.a(2, data__.secondaryKey, false);
+			output.writeBytes(2, data__.secondaryKey, false);
 
+	}
+
+	public final String getFieldName(int number)
+	{
+		switch (number)
+		{
+			case 1: return "primaryKey";
+			case 2: return "secondaryKey";
+			default: return null;
+		}
+	}
+
+	public final int getFieldNumber(String name)
+	{
+		Integer number = (Integer) fieldNumbers.get(name);
+		return number == null ? 0 : number;
+	}
+
+	public final String messageName()
+	{
+		return a_2.class.getSimpleName();
+	}
+
+	public final String messageFullName()
+	{
+		return a_2.class.getName();
+	}
+
+	public final Class typeClass()
+	{
+		return a_2.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();

@@ -1,8 +1,8 @@
 package com.fenterex.k.a.b;
 
-import com.b.a.h;
-import com.b.a.n;
-import com.b.a.u;
+import io.protostuff.GraphIOUtil;
+import io.protostuff.Message;
+import io.protostuff.Schema;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.util.List;
  * A host's record: the host, its permissions (a list of i) and its keys (an a_2), all optional,
  * serialized through SCHEMA.
  */
-public final class c_2 implements n, Externalizable {
+public final class c_2 implements Message, Externalizable {
 
     String host;
 
@@ -47,19 +47,19 @@ public final class c_2 implements n, Externalizable {
     }
 
     public final void readExternal(java.io.ObjectInput in) throws IOException {
-        h.a(in, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(in, this, SCHEMA);
     }
 
     public final void writeExternal(java.io.ObjectOutput out) throws IOException {
-        h.a(out, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
     static final c_2 DEFAULT_INSTANCE = new c_2();
 
-    public final u a() {
+    public final Schema cachedSchema() {
         return SCHEMA;
     }
 
-    static final u SCHEMA = new c_2Schema();
+    static final Schema SCHEMA = new c_2Schema();
 
 }

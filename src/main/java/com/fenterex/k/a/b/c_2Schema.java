@@ -1,8 +1,8 @@
 package com.fenterex.k.a.b;
 
-import com.b.a.k;
-import com.b.a.o;
-import com.b.a.u;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Schema;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,41 +11,41 @@ import java.util.HashMap;
  * Field 1 is host, field 2 is each permission (repeated i) and field 3 is keys (an a_2).
  */
 final class c_2Schema
-	implements u
+	implements Schema
 {
 
 
-	public final Object a()
+	public final Object newMessage()
 	{
 		return new c_2();
 	}
 
-	public final boolean a(Object data)
+	public final boolean isInitialized(Object data)
 	{
 		return true;
 	}
 
-	public final void a(k input, Object objData)
+	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
 		c_2 data__ = (c_2) objData;
 
-		for (int n__ = input.a(this); ; n__ = input.a(this))
+		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
 			switch (n__)
 			{
 				case 1: {
-	data__.host = input.g();
+	data__.host = input.readString();
 	break;
 }
 				case 2: {
 	if (data__.permissions == null)
 		data__.permissions = new ArrayList();
-	data__.permissions.add((i) input.a(null, i.SCHEMA));
+	data__.permissions.add((i) input.mergeObject(null, i.SCHEMA));
 	break;
 }
 				case 3: {
-	data__.keys = (a_2) input.a(data__.keys, a_2.SCHEMA);
+	data__.keys = (a_2) input.mergeObject(data__.keys, a_2.SCHEMA);
 	break;
 }
 
@@ -56,7 +56,7 @@ final class c_2Schema
 				default:
 				{
 
-					input.a(n__, this);
+					input.handleUnknownField(n__, this);
 					break;
 				}
 			}
@@ -64,20 +64,52 @@ final class c_2Schema
 
 	}
 
-	public final void a(o output, Object objData)
+	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
 		c_2 data__ = (c_2) objData;
 		if (data__.host != null)
-			output.a(1, data__.host, false);
+			output.writeString(1, data__.host, false);
 		// Null entries are skipped: a repeated field has no way to write one.
 		if (data__.permissions != null)
 			for (Object permission : data__.permissions)
 				if (permission != null)
-					output.a(2, permission, i.SCHEMA, true);
+					output.writeObject(2, permission, i.SCHEMA, true);
 		if (data__.keys != null)
-			output.a(3, data__.keys, a_2.SCHEMA, false);
+			output.writeObject(3, data__.keys, a_2.SCHEMA, false);
 
+	}
+
+	public final String getFieldName(int number)
+	{
+		switch (number)
+		{
+			case 1: return "host";
+			case 2: return "permissions";
+			case 3: return "keys";
+			default: return null;
+		}
+	}
+
+	public final int getFieldNumber(String name)
+	{
+		Integer number = (Integer) fieldNumbers.get(name);
+		return number == null ? 0 : number;
+	}
+
+	public final String messageName()
+	{
+		return c_2.class.getSimpleName();
+	}
+
+	public final String messageFullName()
+	{
+		return c_2.class.getName();
+	}
+
+	public final Class typeClass()
+	{
+		return c_2.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();

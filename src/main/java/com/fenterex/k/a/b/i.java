@@ -1,8 +1,8 @@
 package com.fenterex.k.a.b;
 
-import com.b.a.h;
-import com.b.a.n;
-import com.b.a.u;
+import io.protostuff.GraphIOUtil;
+import io.protostuff.Message;
+import io.protostuff.Schema;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * One permission a host holds: its type and its status, both optional, serialized through SCHEMA.
  */
-public final class i implements n, Externalizable {
+public final class i implements Message, Externalizable {
 
     /**
      * What the page may use. Each value is written as its number.
@@ -90,19 +90,19 @@ public final class i implements n, Externalizable {
     }
 
     public final void readExternal(java.io.ObjectInput in) throws IOException {
-        h.a(in, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(in, this, SCHEMA);
     }
 
     public final void writeExternal(java.io.ObjectOutput out) throws IOException {
-        h.a(out, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
     static final i DEFAULT_INSTANCE = new i();
 
-    public final u a() {
+    public final Schema cachedSchema() {
         return SCHEMA;
     }
 
-    static final u SCHEMA = new iSchema();
+    static final Schema SCHEMA = new iSchema();
 
 }

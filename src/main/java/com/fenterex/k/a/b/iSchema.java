@@ -1,8 +1,8 @@
 package com.fenterex.k.a.b;
 
-import com.b.a.k;
-import com.b.a.o;
-import com.b.a.u;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Schema;
 
 import java.util.HashMap;
 
@@ -11,35 +11,35 @@ import java.util.HashMap;
  * fromValue.
  */
 final class iSchema
-	implements u
+	implements Schema
 {
 
 
-	public final Object a()
+	public final Object newMessage()
 	{
 		return new i();
 	}
 
-	public final boolean a(Object data)
+	public final boolean isInitialized(Object data)
 	{
 		return true;
 	}
 
-	public final void a(k input, Object objData)
+	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
 		i data__ = (i) objData;
 
-		for (int n__ = input.a(this); ; n__ = input.a(this))
+		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
 			switch (n__)
 			{
 				case 1: {
-	data__.type = i.a_2.fromValue(input.d());
+	data__.type = i.a_2.fromValue(input.readEnum());
 	break;
 }
 				case 2: {
-	data__.status = i.b_2.fromValue(input.d());
+	data__.status = i.b_2.fromValue(input.readEnum());
 	break;
 }
 
@@ -50,7 +50,7 @@ final class iSchema
 				default:
 				{
 
-					input.a(n__, this);
+					input.handleUnknownField(n__, this);
 					break;
 				}
 			}
@@ -58,15 +58,46 @@ final class iSchema
 
 	}
 
-	public final void a(o output, Object objData)
+	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
 		i data__ = (i) objData;
 		if (data__.type != null)
-			output.b(1, data__.type.value, false);
+			output.writeEnum(1, data__.type.value, false);
 		if (data__.status != null)
-			output.b(2, data__.status.value, false);
+			output.writeEnum(2, data__.status.value, false);
 
+	}
+
+	public final String getFieldName(int number)
+	{
+		switch (number)
+		{
+			case 1: return "type";
+			case 2: return "status";
+			default: return null;
+		}
+	}
+
+	public final int getFieldNumber(String name)
+	{
+		Integer number = (Integer) fieldNumbers.get(name);
+		return number == null ? 0 : number;
+	}
+
+	public final String messageName()
+	{
+		return i.class.getSimpleName();
+	}
+
+	public final String messageFullName()
+	{
+		return i.class.getName();
+	}
+
+	public final Class typeClass()
+	{
+		return i.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();

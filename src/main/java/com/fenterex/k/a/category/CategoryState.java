@@ -1,8 +1,8 @@
 package com.fenterex.k.a.category;
 
-import com.b.a.h;
-import com.b.a.n;
-import com.b.a.u;
+import io.protostuff.GraphIOUtil;
+import io.protostuff.Message;
+import io.protostuff.Schema;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Pairs a category id with an active id. Both are optional strings, serialized through SCHEMA.
  */
-public final class CategoryState implements n, Externalizable {
+public final class CategoryState implements Message, Externalizable {
 
     /**
      * Null means unset and is not written, so it comes back null after a round trip.
@@ -41,11 +41,11 @@ public final class CategoryState implements n, Externalizable {
      * Reads into this instance with the shared SCHEMA, mirroring writeExternal.
      */
     public final void readExternal(java.io.ObjectInput in) throws IOException {
-        h.a(in, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(in, this, SCHEMA);
     }
 
     public final void writeExternal(java.io.ObjectOutput out) throws IOException {
-        h.a(out, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
     /**
@@ -53,13 +53,13 @@ public final class CategoryState implements n, Externalizable {
      */
     static final CategoryState DEFAULT_INSTANCE = new CategoryState();
 
-    public final u a() {
+    public final Schema cachedSchema() {
         return SCHEMA;
     }
 
     /**
-     * Shared schema, also returned by a().
+     * Shared schema, also returned by cachedSchema().
      */
-    static final u SCHEMA = new CategoryStateSchema();
+    static final Schema SCHEMA = new CategoryStateSchema();
 
 }

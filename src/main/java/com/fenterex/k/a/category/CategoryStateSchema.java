@@ -1,8 +1,8 @@
 package com.fenterex.k.a.category;
 
-import com.b.a.k;
-import com.b.a.o;
-import com.b.a.u;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Schema;
 
 import java.util.HashMap;
 
@@ -11,11 +11,11 @@ import java.util.HashMap;
  * old one.
  */
 final class CategoryStateSchema
-	implements u
+	implements Schema
 {
 
 
-	public final Object a()
+	public final Object newMessage()
 	{
 		return new CategoryState();
 	}
@@ -23,28 +23,28 @@ final class CategoryStateSchema
 	/**
 	 * Always true, so a state with both ids null is still accepted.
 	 */
-	public final boolean a(Object data)
+	public final boolean isInitialized(Object data)
 	{
 		return true;
 	}
 
-	public final void a(k input, Object objData)
+	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
 		CategoryState data__ = (CategoryState) objData;
 
-		// Runs until input.a(this) returns 0. Fields may come in any order, and a repeated field
-		// keeps its last value.
-		for (int n__ = input.a(this); ; n__ = input.a(this))
+		// Runs until input.readFieldNumber(this) returns 0. Fields may come in any order, and a
+		// repeated field keeps its last value.
+		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
 			switch (n__)
 			{
 				case 1: {
-	data__.categoryId = input.g();
+	data__.categoryId = input.readString();
 	break;
 }
 				case 2: {
-	data__.activeId = input.g();
+	data__.activeId = input.readString();
 	break;
 }
 
@@ -57,7 +57,7 @@ final class CategoryStateSchema
 
 					// Any number other than 1 or 2 is handed back to input, so unknown fields do
 					// not stop the read.
-					input.a(n__, this);
+					input.handleUnknownField(n__, this);
 					break;
 				}
 			}
@@ -65,16 +65,47 @@ final class CategoryStateSchema
 
 	}
 
-	public final void a(o output, Object objData)
+	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
 		CategoryState data__ = (CategoryState) objData;
 		// Null ids are skipped, so an empty state writes no fields.
 		if (data__.categoryId != null)
-			output.a(1, data__.categoryId, false);
+			output.writeString(1, data__.categoryId, false);
 		if (data__.activeId != null)
-			output.a(2, data__.activeId, false);
+			output.writeString(2, data__.activeId, false);
 
+	}
+
+	public final String getFieldName(int number)
+	{
+		switch (number)
+		{
+			case 1: return "categoryId";
+			case 2: return "activeId";
+			default: return null;
+		}
+	}
+
+	public final int getFieldNumber(String name)
+	{
+		Integer number = (Integer) fieldNumbers.get(name);
+		return number == null ? 0 : number;
+	}
+
+	public final String messageName()
+	{
+		return CategoryState.class.getSimpleName();
+	}
+
+	public final String messageFullName()
+	{
+		return CategoryState.class.getName();
+	}
+
+	public final Class typeClass()
+	{
+		return CategoryState.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();

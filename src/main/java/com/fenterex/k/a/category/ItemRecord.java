@@ -1,8 +1,8 @@
 package com.fenterex.k.a.category;
 
-import com.b.a.h;
-import com.b.a.n;
-import com.b.a.u;
+import io.protostuff.GraphIOUtil;
+import io.protostuff.Message;
+import io.protostuff.Schema;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Item entry with category id, id, title, text and install date. All five are optional and
  * serialized through SCHEMA.
  */
-public final class ItemRecord implements n, Externalizable {
+public final class ItemRecord implements Message, Externalizable {
 
     String categoryId;
 
@@ -76,11 +76,11 @@ public final class ItemRecord implements n, Externalizable {
      * Fills this instance from the stream with the same SCHEMA writeExternal uses.
      */
     public final void readExternal(java.io.ObjectInput in) throws IOException {
-        h.a(in, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(in, this, SCHEMA);
     }
 
     public final void writeExternal(java.io.ObjectOutput out) throws IOException {
-        h.a(out, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
     /**
@@ -88,13 +88,13 @@ public final class ItemRecord implements n, Externalizable {
      */
     static final ItemRecord DEFAULT_INSTANCE = new ItemRecord();
 
-    public final u a() {
+    public final Schema cachedSchema() {
         return SCHEMA;
     }
 
     /**
-     * Shared schema, also returned by a().
+     * Shared schema, also returned by cachedSchema().
      */
-    static final u SCHEMA = new ItemRecordSchema();
+    static final Schema SCHEMA = new ItemRecordSchema();
 
 }

@@ -1,8 +1,8 @@
 package com.fenterex.k.a.color;
 
-import com.b.a.h;
-import com.b.a.n;
-import com.b.a.u;
+import io.protostuff.GraphIOUtil;
+import io.protostuff.Message;
+import io.protostuff.Schema;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Optional visibility flag plus an optional named color, serialized through SCHEMA.
  */
-public final class ColorPreference implements n, Externalizable {
+public final class ColorPreference implements Message, Externalizable {
 
     /**
      * Each constant's value equals its position in the list, from 0 for TRANSPARENT to 160 for
@@ -565,11 +565,11 @@ public final class ColorPreference implements n, Externalizable {
      * Reads into this instance with the shared SCHEMA, mirroring writeExternal.
      */
     public final void readExternal(java.io.ObjectInput in) throws IOException {
-        h.a(in, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(in, this, SCHEMA);
     }
 
     public final void writeExternal(java.io.ObjectOutput out) throws IOException {
-        h.a(out, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
     /**
@@ -578,13 +578,13 @@ public final class ColorPreference implements n, Externalizable {
      */
     static final ColorPreference DEFAULT_INSTANCE = new ColorPreference();
 
-    public final u a() {
+    public final Schema cachedSchema() {
         return SCHEMA;
     }
 
     /**
-     * One schema instance shared by all preferences and returned by a().
+     * One schema instance shared by all preferences and returned by cachedSchema().
      */
-    static final u SCHEMA = new ColorPreferenceSchema();
+    static final Schema SCHEMA = new ColorPreferenceSchema();
 
 }

@@ -1,8 +1,8 @@
 package com.fenterex.k.a.color;
 
-import com.b.a.k;
-import com.b.a.o;
-import com.b.a.u;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Schema;
 
 import java.util.HashMap;
 
@@ -11,11 +11,11 @@ import java.util.HashMap;
  * ColorName.fromValue.
  */
 final class ColorPreferenceSchema
-	implements u
+	implements Schema
 {
 
 
-	public final Object a()
+	public final Object newMessage()
 	{
 		return new ColorPreference();
 	}
@@ -23,26 +23,26 @@ final class ColorPreferenceSchema
 	/**
 	 * Always true, so a preference with neither field set is still accepted.
 	 */
-	public final boolean a(Object data)
+	public final boolean isInitialized(Object data)
 	{
 		return true;
 	}
 
-	public final void a(k input, Object objData)
+	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
 		ColorPreference data__ = (ColorPreference) objData;
 
-		for (int n__ = input.a(this); ; n__ = input.a(this))
+		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
 			switch (n__)
 			{
 				case 1: {
-	data__.visible = input.c();
+	data__.visible = input.readBool();
 	break;
 }
 				case 2: {
-	data__.color = ColorPreference.ColorName.fromValue(input.d());
+	data__.color = ColorPreference.ColorName.fromValue(input.readEnum());
 	break;
 }
 
@@ -53,7 +53,7 @@ final class ColorPreferenceSchema
 				default:
 				{
 
-					input.a(n__, this);
+					input.handleUnknownField(n__, this);
 					break;
 				}
 			}
@@ -61,15 +61,46 @@ final class ColorPreferenceSchema
 
 	}
 
-	public final void a(o output, Object objData)
+	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
 		ColorPreference data__ = (ColorPreference) objData;
 		if (data__.visible != null)
-			output.a(1, data__.visible.booleanValue(), false);
+			output.writeBool(1, data__.visible.booleanValue(), false);
 		if (data__.color != null)
-			output.b(2, data__.color.value, false);
+			output.writeEnum(2, data__.color.value, false);
 
+	}
+
+	public final String getFieldName(int number)
+	{
+		switch (number)
+		{
+			case 1: return "visible";
+			case 2: return "color";
+			default: return null;
+		}
+	}
+
+	public final int getFieldNumber(String name)
+	{
+		Integer number = (Integer) fieldNumbers.get(name);
+		return number == null ? 0 : number;
+	}
+
+	public final String messageName()
+	{
+		return ColorPreference.class.getSimpleName();
+	}
+
+	public final String messageFullName()
+	{
+		return ColorPreference.class.getName();
+	}
+
+	public final Class typeClass()
+	{
+		return ColorPreference.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();

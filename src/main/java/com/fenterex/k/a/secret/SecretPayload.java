@@ -1,28 +1,29 @@
 package com.fenterex.k.a.secret;
 
-import com.b.a.h;
-import com.b.a.n;
-import com.b.a.u;
+import io.protostuff.ByteString;
+import io.protostuff.GraphIOUtil;
+import io.protostuff.Message;
+import io.protostuff.Schema;
 
 import java.io.Externalizable;
 import java.io.IOException;
 
 /**
  * Holds one optional secret value, serialized through SCHEMA for both Java externalization and the
- * a() accessor.
+ * cachedSchema() accessor.
  */
-public final class SecretPayload implements n, Externalizable {
+public final class SecretPayload implements Message, Externalizable {
 
     /**
      * Null means unset; the schema writes nothing for it, so it stays null after a round trip.
      */
-    com.b.a.b_2 secret;
+    ByteString secret;
 
-    public final com.b.a.b_2 getSecret() {
+    public final ByteString getSecret() {
         return this.secret;
     }
 
-    public final SecretPayload setSecret(com.b.a.b_2 val) {
+    public final SecretPayload setSecret(ByteString val) {
         this.secret = val;
         return this;
     }
@@ -32,11 +33,11 @@ public final class SecretPayload implements n, Externalizable {
      * both sides agree on field numbers.
      */
     public final void readExternal(java.io.ObjectInput in) throws IOException {
-        h.a(in, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(in, this, SCHEMA);
     }
 
     public final void writeExternal(java.io.ObjectOutput out) throws IOException {
-        h.a(out, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
     /**
@@ -44,13 +45,13 @@ public final class SecretPayload implements n, Externalizable {
      */
     static final SecretPayload DEFAULT_INSTANCE = new SecretPayload();
 
-    public final u a() {
+    public final Schema cachedSchema() {
         return SCHEMA;
     }
 
     /**
-     * Shared by every instance and returned by a().
+     * Shared by every instance and returned by cachedSchema().
      */
-    static final u SCHEMA = new SecretPayloadSchema();
+    static final Schema SCHEMA = new SecretPayloadSchema();
 
 }

@@ -1,8 +1,8 @@
 package com.fenterex.k.a.secret;
 
-import com.b.a.k;
-import com.b.a.o;
-import com.b.a.u;
+import io.protostuff.Input;
+import io.protostuff.Output;
+import io.protostuff.Schema;
 
 import java.util.HashMap;
 
@@ -11,11 +11,11 @@ import java.util.HashMap;
  * number.
  */
 final class SecretPayloadSchema
-	implements u
+	implements Schema
 {
 
 
-	public final Object a()
+	public final Object newMessage()
 	{
 		return new SecretPayload();
 	}
@@ -23,24 +23,24 @@ final class SecretPayloadSchema
 	/**
 	 * Always true, so no payload is rejected, even one whose secret is null.
 	 */
-	public final boolean a(Object data)
+	public final boolean isInitialized(Object data)
 	{
 		return true;
 	}
 
-	public final void a(k input, Object objData)
+	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
 		SecretPayload data__ = (SecretPayload) objData;
 
-		// Loops until input.a(this) returns 0. A repeated field 1 overwrites the earlier value, so
-		// the last one wins.
-		for (int n__ = input.a(this); ; n__ = input.a(this))
+		// Loops until input.readFieldNumber(this) returns 0. A repeated field 1 overwrites the
+		// earlier value, so the last one wins.
+		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
 			switch (n__)
 			{
 				case 1: {
-	data__.secret = input.h();
+	data__.secret = input.readBytes();
 	break;
 }
 
@@ -53,7 +53,7 @@ final class SecretPayloadSchema
 
 					// Unknown field numbers go back to input instead of failing, so data with
 					// extra fields can still be read.
-					input.a(n__, this);
+					input.handleUnknownField(n__, this);
 					break;
 				}
 			}
@@ -61,14 +61,44 @@ final class SecretPayloadSchema
 
 	}
 
-	public final void a(o output, Object objData)
+	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
 		SecretPayload data__ = (SecretPayload) objData;
 		// A null secret is left out entirely, not written as an empty value.
 		if (data__.secret != null)
-			output.a(1, data__.secret, false);
+			output.writeBytes(1, data__.secret, false);
 
+	}
+
+	public final String getFieldName(int number)
+	{
+		switch (number)
+		{
+			case 1: return "secret";
+			default: return null;
+		}
+	}
+
+	public final int getFieldNumber(String name)
+	{
+		Integer number = (Integer) fieldNumbers.get(name);
+		return number == null ? 0 : number;
+	}
+
+	public final String messageName()
+	{
+		return SecretPayload.class.getSimpleName();
+	}
+
+	public final String messageFullName()
+	{
+		return SecretPayload.class.getName();
+	}
+
+	public final Class typeClass()
+	{
+		return SecretPayload.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();
