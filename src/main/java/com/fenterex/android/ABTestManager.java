@@ -245,7 +245,7 @@ public class ABTestManager
                     double variantPercent = variant.getDouble("percent");
     
                     // Compute this variant's slice of the 32-bit hash range, following the previous one
-                    long thisVariantRangeEnd = thisVariantRangeStart + (long)((double)4294967296L * variantPercent);
+                    long thisVariantRangeEnd = thisVariantRangeStart + (long)(4294967296L * variantPercent);
                     
                     // Check if hash value falls within this slice
                     if ((hashValue >= thisVariantRangeStart) && (hashValue < thisVariantRangeEnd))
@@ -376,12 +376,12 @@ public class ABTestManager
             if (propertiesObject.has("lastEventTimes"))
             {
                 JSONObject evtTimesObj = propertiesObject.getJSONObject("lastEventTimes");
-                Iterator<String> evtKeys = (Iterator<String>)evtTimesObj.keys();
+                Iterator<String> evtKeys = evtTimesObj.keys();
                 
                 while (evtKeys.hasNext())
                 {
                     String evtKey = evtKeys.next();
-                    Date evtTime = new Date(new Long(evtTimesObj.getLong(evtKey)).longValue());
+                    Date evtTime = new Date(evtTimesObj.getLong(evtKey));
                     this.lastEventTimes.put(evtKey, evtTime);
                 }
             }
@@ -795,7 +795,7 @@ public class ABTestManager
             BigInteger bi = new BigInteger(1, hashOutputBytes);
             String hexString = bi.toString(16);
             String hashOfInputString = hexString.substring(hexString.length() - 8, hexString.length());
-            result = (long)Long.valueOf(hashOfInputString, 16).longValue();
+            result = Long.valueOf(hashOfInputString, 16).longValue();
         } catch (NoSuchAlgorithmException ex) {
             com.a.a.a_2.a("SHA-1 not supported on this device!");
         } catch (UnsupportedEncodingException ex) {

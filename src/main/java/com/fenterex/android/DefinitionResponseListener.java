@@ -69,7 +69,7 @@ final class DefinitionResponseListener implements Response.Listener
                     if (hashOfIdentValue != null)
                     {
                         // Make sure UID allows user to proceed before proceeding. this is a gate
-                        double itemPercentage = (double)4294967296L * joinPercentage.doubleValue();
+                        double itemPercentage = 4294967296L * joinPercentage.doubleValue();
                         boolean inBucket = (hashOfIdentValue.longValue() < itemPercentage);
                         
                         // A user outside the gate processes no tests in this response, because the
@@ -86,7 +86,7 @@ final class DefinitionResponseListener implements Response.Listener
 
             for (int i = 0; i < testsArray.length(); i++)
             {
-                JSONObject testObj = (JSONObject)testsArray.getJSONObject(i);
+                JSONObject testObj = testsArray.getJSONObject(i);
 
                 // Get the test name
                 String testName = testObj.getString("name");
@@ -159,7 +159,7 @@ final class DefinitionResponseListener implements Response.Listener
                                 this.manager.assignedVariants.put(testName, chosenVariant);
                                 
                                 // Record the assigned variant as a property
-                                this.manager.eventLogger.setProperty(testName, (Object)chosenVariant);
+                                this.manager.eventLogger.setProperty(testName, chosenVariant);
                             }
                         }
                     }
@@ -173,7 +173,7 @@ final class DefinitionResponseListener implements Response.Listener
     
                         for (int k = 0; k < variantsArray.length(); k++)
                         {
-                            JSONObject variantObj = (JSONObject)variantsArray.getJSONObject(k);
+                            JSONObject variantObj = variantsArray.getJSONObject(k);
                             String variantName = variantObj.getString("name");
                             
                             if (supportedVariantNames.contains(variantName))

@@ -26,7 +26,6 @@ final class DomainInfoUpdater
     @Override
     public final Object a(Object obj)
     {
-        obj = (c_2)obj;
         c_2 domainInfo = ((c_2) (obj));
         if (obj == null)
             domainInfo = (new c_2()).a(host);

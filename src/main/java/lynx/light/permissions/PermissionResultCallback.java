@@ -18,7 +18,7 @@ final class PermissionResultCallback extends r<Bundle>
     public final void a(Bundle result)
     {
         super.a(result);
-        UserDataParcelable user = (UserDataParcelable) result.getParcelable("kik.permissionFragment.extra.returned.userdata");
+        UserDataParcelable user = result.getParcelable("kik.permissionFragment.extra.returned.userdata");
         if (user != null)
         {
             parent.parent.callback.a(user);

@@ -17,7 +17,6 @@ final class ProfileAllowedChecker
     @Override
     public final Object a(Object obj)
     {
-        obj = (i)obj;
         if (obj != null)
         {
             com.fenterex.k.a.b.i.b_2 status = ((i) (obj)).d();

@@ -102,7 +102,7 @@ public final class ImageUtils
    localUri = intent.getData();
    if ( localUri == null )
    {
-    localUri = ( (Uri)intent.getParcelableExtra( "android.intent.extra.STREAM" ) );
+    localUri = intent.getParcelableExtra( "android.intent.extra.STREAM" );
     if ( localUri == null )
     {
      try
@@ -433,7 +433,7 @@ public final class ImageUtils
    {
 	   return null;
    }
-   return (Bitmap)((SoftReference<Bitmap>)ImageUtils.bitmapCache.get( s )).get();
+   return ImageUtils.bitmapCache.get( s ).get();
   }
  }
  public static void cacheBitmap( final Bitmap bitmap, final String s )
@@ -555,7 +555,7 @@ public final class ImageUtils
   if ( n == 0 )
   {
    ringSize = KikApplication.scale( 36 );
-   drawStrokeRing( ringSize, new Point( KikApplication.scale( 18 ), KikApplication.scale( 18 ) ), canvas, path, (float) scale2 );
+   drawStrokeRing( ringSize, new Point( KikApplication.scale( 18 ), KikApplication.scale( 18 ) ), canvas, path, scale2 );
   }
   int count;
   // Ring count is capped at 9 to match the largest layout.
@@ -568,25 +568,25 @@ public final class ImageUtils
    if ( count == 1 )
    {
     ringSize = KikApplication.scale( 36 );
-    drawStrokeRing( ringSize, new Point( KikApplication.scale( 36 ), KikApplication.scale( 36 ) ), canvas, path, (float) scale2 );
+    drawStrokeRing( ringSize, new Point( KikApplication.scale( 36 ), KikApplication.scale( 36 ) ), canvas, path, scale2 );
     drawRingAt( ringSize, new Point( KikApplication.scale( 18 ), KikApplication.scale( 18 ) ), canvas, path, scale2 );
    }
    else if ( n7 < list.size() )
    {
-    drawRingAt( ringSize, (Point)list.get( n7 ), canvas, path, scale2 );
+    drawRingAt( ringSize, list.get( n7 ), canvas, path, scale2 );
    }
   }
   // draw the first circle again above the last one, leaving out its upper left part
   if ( redrawFirst && count > 0 && list.size() > 0 )
   {
-   final Point point = (Point) list.get( 0 );
+   final Point point = list.get( 0 );
    canvas.save();
    canvas.clipRect( 0.0f, 0.0f, clipOffset + point.x, point.y + ringSize, Region.Op.DIFFERENCE );
    path.reset();
-   path.addCircle( (float) point.x, (float) point.y, ringSize / 2.0f + scale2, Path.Direction.CW );
+   path.addCircle( point.x, point.y, ringSize / 2.0f + scale2, Path.Direction.CW );
    canvas.drawPath( path, ImageUtils.outerRingPaint );
    path.reset();
-   path.addCircle( (float) point.x, (float) point.y, ringSize / 2.0f, Path.Direction.CW );
+   path.addCircle( point.x, point.y, ringSize / 2.0f, Path.Direction.CW );
    canvas.drawPath( path, ImageUtils.innerRingPaint );
    canvas.restore();
   }
@@ -714,7 +714,7 @@ public final class ImageUtils
   if ( size == 0 )
   {
    circleSize = KikApplication.scale( multiplier * 36 );
-   drawStrokeRing( circleSize, new Point( KikApplication.scale( multiplier * 18 ), KikApplication.scale( multiplier * 18 ) ), canvas, path, (float) stroke );
+   drawStrokeRing( circleSize, new Point( KikApplication.scale( multiplier * 18 ), KikApplication.scale( multiplier * 18 ) ), canvas, path, stroke );
   }
   final boolean equals = "Yes".equals( appContext.getSettings().getString( "Blur Profile Pictures" ) );
   int n5 = 0;
@@ -754,12 +754,12 @@ public final class ImageUtils
    if ( size == 1 )
    {
     circleSize = KikApplication.scale( multiplier * 36 );
-    drawStrokeRing( circleSize, new Point( KikApplication.scale( multiplier * 36 ), KikApplication.scale( multiplier * 36 ) ), canvas, path, (float) stroke );
+    drawStrokeRing( circleSize, new Point( KikApplication.scale( multiplier * 36 ), KikApplication.scale( multiplier * 36 ) ), canvas, path, stroke );
     drawAvatarShader( circleSize, new Point( KikApplication.scale( multiplier * 18 ), KikApplication.scale( multiplier * 18 ) ), canvas, stroke, path, avatar, matrix );
    }
    else if ( n5 < list2.size() )
    {
-    final BitmapShader drawnShader = drawAvatarShader( circleSize, (Point) list2.get( n5 ), canvas, stroke, path, avatar, matrix );
+    final BitmapShader drawnShader = drawAvatarShader( circleSize, list2.get( n5 ), canvas, stroke, path, avatar, matrix );
     // only the first avatar's shader is kept for drawing it again on top
     if ( n5 == 0 )
      shader = drawnShader;
@@ -771,14 +771,14 @@ public final class ImageUtils
   // clipOffset, y + diameter) from being repainted, so the last circle still covers that part.
   if ( redrawFirst && shader != null )
   {
-   final Point point = (Point) list2.get( 0 );
+   final Point point = list2.get( 0 );
    canvas.save();
    canvas.clipRect( 0.0f, 0.0f, point.x + clipOffset, point.y + circleSize, Region.Op.DIFFERENCE );
    path.reset();
-   path.addCircle( (float) point.x, (float) point.y, circleSize / 2.0f + stroke, Path.Direction.CW );
+   path.addCircle( point.x, point.y, circleSize / 2.0f + stroke, Path.Direction.CW );
    canvas.drawPath( path, ImageUtils.outerRingPaint );
    path.reset();
-   path.addCircle( (float) point.x, (float) point.y, circleSize / 2.0f, Path.Direction.CW );
+   path.addCircle( point.x, point.y, circleSize / 2.0f, Path.Direction.CW );
    ImageUtils.shaderPaint.setShader( shader );
    canvas.drawPath( path, ImageUtils.shaderPaint );
    canvas.restore();
@@ -954,8 +954,8 @@ public final class ImageUtils
      return new Point(initialWidth, initialHeight);
    }
 
-   heightScale = (double) maxWidth / (double) initialWidth;
-   widthScale = (double) maxHeight / (double) initialHeight;
+   heightScale = (double) maxWidth / initialWidth;
+   widthScale = (double) maxHeight / initialHeight;
    heightScale = Math.min(heightScale, widthScale);
 
    newHeight = (int) Math.ceil(initialHeight * heightScale);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.fenterex.android.HistoryHelper;
 import com.fenterex.auth.AuthStore;
-import com.fenterex.cache.ContactImageView;
 import com.fenterex.cache.ImageCache;
 
 import kik.core.model.Message;
@@ -23,8 +22,6 @@ import lynx.light.chat.bubble.BubbleColors;
 import lynx.light.chat.bubble.BubbleTinter;
 import lynx.light.util.TextHelper;
 import lynx.light.util.ViewUtils;
-import lynx.light.widget.IconImageView;
-import lynx.light.widget.MaskedFramelayout;
 import lynx.light.widget.ProgressWidget;
 import lynx.light.widget.preferences.prefs_LYNX;
 import lynx.light.widget.preferences.theme_LYNX;
@@ -71,23 +68,23 @@ public class ArticleAdapter extends ContentMessageAdapter {
     protected View inflateView(ViewGroup parent) {
         View newView = this.inflater.inflate(R.layout.list_entry_chat_article, parent, false);
         ArticleViewHolder newHolder = new ArticleViewHolder();
-        newHolder.senderImage = (ContactImageView) newView.findViewById(R.id.message_sender_img);
-        newHolder.senderVerifiedStar = (ImageView) newView.findViewById(R.id.message_sender_verified_star);
-        newHolder.appIcon = (IconImageView) newView.findViewById(R.id.content_app_icon);
-        ImageView receiptView = (ImageView) newView.findViewById(R.id.message_receipt_img);
+        newHolder.senderImage = newView.findViewById(R.id.message_sender_img);
+        newHolder.senderVerifiedStar = newView.findViewById(R.id.message_sender_verified_star);
+        newHolder.appIcon = newView.findViewById(R.id.content_app_icon);
+        ImageView receiptView = newView.findViewById(R.id.message_receipt_img);
         lynx.light.widget.preferences.theme_LYNX.setTint_LYNX(receiptView);
         newHolder.receiptImage = receiptView;
-        newHolder.timestamp = (TextView) newView.findViewById(R.id.message_timestamp);
-        newHolder.contentText = (TextView) newView.findViewById(R.id.content_text);
-        newHolder.contentTitle = (TextView) newView.findViewById(R.id.content_title);
-        newHolder.appLabel = (TextView) newView.findViewById(R.id.content_app_label);
-        newHolder.forwardButton = (ImageView) newView.findViewById(R.id.content_forward_button);
+        newHolder.timestamp = newView.findViewById(R.id.message_timestamp);
+        newHolder.contentText = newView.findViewById(R.id.content_text);
+        newHolder.contentTitle = newView.findViewById(R.id.content_title);
+        newHolder.appLabel = newView.findViewById(R.id.content_app_label);
+        newHolder.forwardButton = newView.findViewById(R.id.content_forward_button);
         newHolder.appNameContainer = newView.findViewById(R.id.app_name_container);
         newHolder.contentView = newView;
         newHolder.retryView = newView.findViewById(R.id.error_state_retry);
-        newHolder.errorSelectable = (ImageView) newView.findViewById(R.id.error_selectable);
+        newHolder.errorSelectable = newView.findViewById(R.id.error_selectable);
         newHolder.blurCover = newView.findViewById(R.id.blur_cover);
-        newHolder.messageBubble = (MaskedFramelayout) newView.findViewById(R.id.message_bubble);
+        newHolder.messageBubble = newView.findViewById(R.id.message_bubble);
         newHolder.rowView = newView;
         // The holder is stored as the view's tag so a recycled row can be matched and rebound
         // without further lookups.
@@ -144,12 +141,12 @@ public class ArticleAdapter extends ContentMessageAdapter {
         // left for incoming ones.
         if (message.isFromMe()) {
             holder.appNameContainer.setPadding(0, 0, this.tailPadding, 0);
-            ViewUtils.margins((View) holder.contentText).rightMargin(this.tailPadding).leftMargin(0);
-            ViewUtils.margins((View) holder.contentTitle).rightMargin(this.tailPadding).leftMargin(0);
+            ViewUtils.margins(holder.contentText).rightMargin(this.tailPadding).leftMargin(0);
+            ViewUtils.margins(holder.contentTitle).rightMargin(this.tailPadding).leftMargin(0);
         } else {
             holder.appNameContainer.setPadding(this.tailPadding, 0, 0, 0);
-            ViewUtils.margins((View) holder.contentText).rightMargin(0).leftMargin(this.tailPadding);
-            ViewUtils.margins((View) holder.contentTitle).rightMargin(0).leftMargin(this.tailPadding);
+            ViewUtils.margins(holder.contentText).rightMargin(0).leftMargin(this.tailPadding);
+            ViewUtils.margins(holder.contentTitle).rightMargin(0).leftMargin(this.tailPadding);
         }
         BubbleColors colors = this.backgroundProvider.getIncomingColors();
         if (message.isFromMe()) {

@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenterex.android.HistoryHelper;
 import com.fenterex.auth.AuthStore;
-import com.fenterex.cache.ContactImageView;
 import com.fenterex.cache.ContentPreviewImageView;
 import com.fenterex.cache.ImageCache;
 
@@ -25,8 +23,6 @@ import lynx.light.chat.KikApplication;
 import lynx.light.chat.bubble.BackgroundProvider;
 import lynx.light.util.TextShadow;
 import lynx.light.util.ViewUtils;
-import lynx.light.widget.IconImageView;
-import lynx.light.widget.MaskedFramelayout;
 import lynx.light.widget.preferences.theme_LYNX;
 
 /**
@@ -63,24 +59,24 @@ public final class ContentBannerAdapter extends ArticleAdapter {
     protected final View inflateView(ViewGroup parent) {
         View newView = this.inflater.inflate(R.layout.list_entry_chat_content_banner, parent, false);
         BannerViewHolder newHolder = new BannerViewHolder();
-        newHolder.contentImage = (ContentPreviewImageView) newView.findViewById(R.id.content_image);
-        newHolder.senderImage = (ContactImageView) newView.findViewById(R.id.message_sender_img);
-        newHolder.senderVerifiedStar = (ImageView) newView.findViewById(R.id.message_sender_verified_star);
-        newHolder.appIcon = (IconImageView) newView.findViewById(R.id.content_app_icon);
-        ImageView receiptView = (ImageView) newView.findViewById(R.id.message_receipt_img);
+        newHolder.contentImage = newView.findViewById(R.id.content_image);
+        newHolder.senderImage = newView.findViewById(R.id.message_sender_img);
+        newHolder.senderVerifiedStar = newView.findViewById(R.id.message_sender_verified_star);
+        newHolder.appIcon = newView.findViewById(R.id.content_app_icon);
+        ImageView receiptView = newView.findViewById(R.id.message_receipt_img);
         theme_LYNX.setTint_LYNX(receiptView);
         newHolder.receiptImage = receiptView;
-        newHolder.timestamp = (TextView) newView.findViewById(R.id.message_timestamp);
-        newHolder.contentText = (TextView) newView.findViewById(R.id.content_text);
-        newHolder.contentTitle = (TextView) newView.findViewById(R.id.content_title);
-        newHolder.appLabel = (TextView) newView.findViewById(R.id.content_app_label);
-        newHolder.forwardButton = (ImageView) newView.findViewById(R.id.content_forward_button);
+        newHolder.timestamp = newView.findViewById(R.id.message_timestamp);
+        newHolder.contentText = newView.findViewById(R.id.content_text);
+        newHolder.contentTitle = newView.findViewById(R.id.content_title);
+        newHolder.appLabel = newView.findViewById(R.id.content_app_label);
+        newHolder.forwardButton = newView.findViewById(R.id.content_forward_button);
         newHolder.appNameContainer = newView.findViewById(R.id.app_name_container);
         newHolder.contentView = newView;
         newHolder.retryView = newView.findViewById(R.id.error_state_retry);
-        newHolder.errorSelectable = (ImageView) newView.findViewById(R.id.error_selectable);
+        newHolder.errorSelectable = newView.findViewById(R.id.error_selectable);
         newHolder.blurCover = newView.findViewById(R.id.blur_cover);
-        newHolder.messageBubble = (MaskedFramelayout) newView.findViewById(R.id.message_bubble);
+        newHolder.messageBubble = newView.findViewById(R.id.message_bubble);
         newHolder.rowView = newView;
         newView.setTag(newHolder);
         return newView;
