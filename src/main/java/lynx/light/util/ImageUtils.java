@@ -102,7 +102,7 @@ public final class ImageUtils
    localUri = intent.getData();
    if ( localUri == null )
    {
-    localUri = intent.getParcelableExtra( "android.intent.extra.STREAM" );
+    localUri = intent.getParcelableExtra( Intent.EXTRA_STREAM );
     if ( localUri == null )
     {
      try
@@ -129,13 +129,13 @@ public final class ImageUtils
  {
   Cursor cursor = null;
   File file;
-  if ( "file".equals( uri.getScheme() ) )
+  if ( ContentResolver.SCHEME_FILE.equals( uri.getScheme() ) )
   {
    file = new File( uri.getPath() );
    if ( isInAppDataDir( file, context ) )
     file = null;
   }
-  else if ( "content".equals( uri.getScheme() ) )
+  else if ( ContentResolver.SCHEME_CONTENT.equals( uri.getScheme() ) )
   {
    File fallbackFile = null;
    try
@@ -242,7 +242,7 @@ public final class ImageUtils
    while ( --i > 0 && bitmap == null );
    if ( imageBytes == null )
    {
-    Toast.makeText( context, R.string.cant_retrieve_image, 0 ).show();
+    Toast.makeText( context, R.string.cant_retrieve_image, Toast.LENGTH_SHORT ).show();
     return null;
    }
    bitmap.compress( Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream );
@@ -551,7 +551,7 @@ public final class ImageUtils
   }
   final Bitmap bitmap = Bitmap.createBitmap( scale, scale, Bitmap.Config.ARGB_8888 );
   final Canvas canvas = new Canvas( bitmap );
-  canvas.drawColor( 0, PorterDuff.Mode.CLEAR );
+  canvas.drawColor( Color.TRANSPARENT, PorterDuff.Mode.CLEAR );
   if ( n == 0 )
   {
    ringSize = KikApplication.scale( 36 );
@@ -704,7 +704,7 @@ public final class ImageUtils
   }
   final Bitmap bitmap = Bitmap.createBitmap( fullSize, fullSize, Bitmap.Config.ARGB_8888 );
   final Canvas canvas = new Canvas( bitmap );
-  canvas.drawColor( 0, PorterDuff.Mode.CLEAR );
+  canvas.drawColor( Color.TRANSPARENT, PorterDuff.Mode.CLEAR );
   BitmapShader shader = null;
   final Matrix matrix = new Matrix();
   int size = list.size();

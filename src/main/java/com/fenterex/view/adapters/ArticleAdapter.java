@@ -95,38 +95,37 @@ public class ArticleAdapter extends ContentMessageAdapter {
     @Override
     protected void bindContent(ContentMessage messageItem, ContentMessageAdapter.ContentViewHolder messageHolder, boolean isBlurred) {
         ArticleViewHolder holder = (ArticleViewHolder) messageHolder;
-        // Visibility 0 is VISIBLE and 8 is GONE.
         if (isBlurred) {
-            holder.blurCover.setVisibility(0);
+            holder.blurCover.setVisibility(View.VISIBLE);
         } else {
-            holder.blurCover.setVisibility(8);
+            holder.blurCover.setVisibility(View.GONE);
         }
         String articleText = messageItem.getString("text");
         // Ellipsizing is turned off on platform levels below 14, so text there is cut rather than
         // ended with an ellipsis.
-        if (sdkVersion < 14) {
+        if (sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             holder.contentText.setEllipsize(null);
             holder.contentTitle.setEllipsize(null);
         }
         if (!TextHelper.isEmpty(articleText)) {
-            holder.contentText.setVisibility(0);
+            holder.contentText.setVisibility(View.VISIBLE);
             holder.contentText.setText(articleText.trim());
         } else if (ContentMessage.isVersionSupported(messageItem.getMinVersion())) {
-            holder.contentText.setVisibility(8);
+            holder.contentText.setVisibility(View.GONE);
         } else {
             // no text and the content needs a newer client
-            holder.contentText.setVisibility(0);
+            holder.contentText.setVisibility(View.VISIBLE);
             holder.contentText.setText(R.string.desc_update_required);
         }
         String articleTitle = messageItem.getString("title");
         if (TextHelper.isEmpty(articleTitle)) {
-            holder.contentTitle.setVisibility(8);
+            holder.contentTitle.setVisibility(View.GONE);
             // With no title the view is hidden and its text cleared, so that nothing of an earlier
             // row's title stays on it.
             holder.contentTitle.setText(null);
             return;
         }
-        holder.contentTitle.setVisibility(0);
+        holder.contentTitle.setVisibility(View.VISIBLE);
         holder.contentTitle.setText(articleTitle.trim());
     }
 
@@ -167,7 +166,7 @@ public class ArticleAdapter extends ContentMessageAdapter {
 
     @Override
     protected final void hideRetry(ContentMessageAdapter.ContentViewHolder holder) {
-        ((ArticleViewHolder) holder).retryView.setVisibility(8);
+        ((ArticleViewHolder) holder).retryView.setVisibility(View.GONE);
     }
 
     @Override

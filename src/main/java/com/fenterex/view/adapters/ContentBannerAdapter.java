@@ -1,6 +1,7 @@
 package com.fenterex.view.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,9 +87,9 @@ public final class ContentBannerAdapter extends ArticleAdapter {
     protected final void bindMessage(Message message, MessageAdapter.MessageViewHolder messageHolder) {
         super.bindMessage(message, messageHolder);
         BannerViewHolder holder = (BannerViewHolder) messageHolder;
-        // The title sits on the image, so it is forced to opaque white (-1 is 0xFFFFFFFF) with an
+        // The title sits on the image, so it is forced to opaque white with an
         // image shadow, overriding the bubble text color set by the superclass.
-        holder.contentTitle.setTextColor(-1);
+        holder.contentTitle.setTextColor(Color.WHITE);
         ViewUtils.applyShadow(holder.contentTitle, TextShadow.ON_IMAGE);
     }
 

@@ -1,6 +1,7 @@
 package com.fenterex.view.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class ContentPhotoAdapter extends ContentMessageAdapter {
 
     @Override
     protected final void hideRetry(ContentMessageAdapter.ContentViewHolder holder) {
-        ((PhotoViewHolder) holder).retryView.setVisibility(8);
+        ((PhotoViewHolder) holder).retryView.setVisibility(View.GONE);
     }
 
     @Override
@@ -94,9 +95,9 @@ public final class ContentPhotoAdapter extends ContentMessageAdapter {
     protected final void bindContent(ContentMessage messageItem, ContentMessageAdapter.ContentViewHolder messageHolder, boolean isBlurred) {
         PhotoViewHolder holder = (PhotoViewHolder) messageHolder;
         if (isBlurred) {
-            holder.blurCover.setVisibility(0);
+            holder.blurCover.setVisibility(View.VISIBLE);
         } else {
-            holder.blurCover.setVisibility(8);
+            holder.blurCover.setVisibility(View.GONE);
         }
         if (messageItem != null) {
             // With an image layout the name bar sits on the image, so its gradient and overlay
@@ -120,11 +121,11 @@ public final class ContentPhotoAdapter extends ContentMessageAdapter {
             // Unlike the article adapter, an empty but non-null title is still shown; only a null
             // title is hidden.
             if (articleTitle != null) {
-                holder.contentTitle.setVisibility(0);
+                holder.contentTitle.setVisibility(View.VISIBLE);
                 holder.contentTitle.setMaxLines(2);
                 holder.contentTitle.setText(articleTitle.trim());
             } else {
-                holder.contentTitle.setVisibility(8);
+                holder.contentTitle.setVisibility(View.GONE);
             }
             ContentImage pngBannerPreview = (ContentImage) messageItem.getAttachment("png-preview");
             ContentImage bannerPreview = (ContentImage) messageItem.getAttachment("preview");
@@ -135,7 +136,7 @@ public final class ContentPhotoAdapter extends ContentMessageAdapter {
                     // The bitmap is cleared so a recycled row cannot show an older message's
                     // image.
                     holder.contentImage.setImageBitmap(null);
-                    holder.contentImage.setVisibility(8);
+                    holder.contentImage.setVisibility(View.GONE);
                 } else {
                     loadPreview(pngBannerPreview, messageItem.getConversationId(), holder, isBlurred);
                 }
@@ -177,14 +178,14 @@ public final class ContentPhotoAdapter extends ContentMessageAdapter {
         ContentMessage messageItem = (ContentMessage) ContentMessage.fromMessage(message, ContentMessage.class);
         holder.forwardButton.setBackgroundResource(R.xml.Anti_Skid_xml_LYNX_1741);
         if (ContentUtils.hasImageLayout(messageItem)) {
-            holder.appLabel.setTextColor(-1);
+            holder.appLabel.setTextColor(Color.WHITE);
             ViewUtils.applyShadow(holder.appLabel, TextShadow.ON_IMAGE);
             ViewUtils.applyShadow(holder.contentTitle, TextShadow.ON_IMAGE);
             ViewUtils.setHeight(holder.appNameContainer, holder.appNameContainer.getResources().getDimensionPixelSize(R.dimen.content_image_gradient_height));
             ViewUtils.alignBottomTo(holder.appNameContainer, holder.contentImage);
             holder.appNameContainer.setBackgroundResource(R.drawable.content_gradient_grey);
-            holder.contentTitle.setTextColor(-1);
-            holder.appLabel.setTextColor(-1);
+            holder.contentTitle.setTextColor(Color.WHITE);
+            holder.appLabel.setTextColor(Color.WHITE);
             if ("Native Share Icon".equals(this.featureConfig.getExperiments().getVariant("Content Share Button"))) {
                 holder.forwardButton.setImageResource(R.drawable.share_icon_native_active);
             } else {
@@ -194,9 +195,8 @@ public final class ContentPhotoAdapter extends ContentMessageAdapter {
             ViewUtils.applyShadow(holder.appLabel, TextShadow.DEFAULT);
             ViewUtils.applyShadow(holder.contentTitle, TextShadow.DEFAULT);
             ViewUtils.placeBelow(holder.appNameContainer, holder.contentImage);
-            // -2 is WRAP_CONTENT, undoing the fixed gradient height set when the image layout is
-            // used.
-            ViewUtils.setHeight(holder.appNameContainer, -2);
+            // WRAP_CONTENT undoes the fixed gradient height set when the image layout is used.
+            ViewUtils.setHeight(holder.appNameContainer, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The title is hidden here, in the non-image layout; note that bindContent can later
             // make it visible again.
             ViewUtils.hide(holder.contentTitle);
@@ -221,6 +221,6 @@ public final class ContentPhotoAdapter extends ContentMessageAdapter {
         // This adapter loads through contentImageCache, not the imageCache the banner adapter
         // uses.
         holder.contentImage.loadImage(imageItem, convId, this.contentImageCache, isBlurred, imageLoadListener);
-        holder.contentImage.setVisibility(0);
+        holder.contentImage.setVisibility(View.VISIBLE);
     }
 }
