@@ -250,8 +250,7 @@ public class ABTestManager
                     // Check if hash value falls within this slice
                     if ((hashValue >= thisVariantRangeStart) && (hashValue < thisVariantRangeEnd))
                     {
-                        String chosenVariant = variant.getString("name");
-                        resultVariant = chosenVariant;
+                        resultVariant = variant.getString("name");
                         break;
                     } else {
                         thisVariantRangeStart = thisVariantRangeEnd;

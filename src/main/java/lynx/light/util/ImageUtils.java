@@ -322,8 +322,7 @@ public final class ImageUtils
    final byte[] byteArray = byteArrayOutputStream.toByteArray();
    byteArrayOutputStream.close();
    new StringBuilder().append( "Scaled image upload size: " ).append( byteArray != null ? byteArray.length : 0 );
-   final File file2 = uploader.upload( uploadUrl, byteArray, true, true, false );
-   return file2;
+   return uploader.upload( uploadUrl, byteArray, true, true, false );
   }
   catch ( final FileNotFoundException fileNotFoundException )
   {
@@ -791,13 +790,11 @@ public final class ImageUtils
   * run yet or either argument is null.
   */
  public static Bitmap loadBitmapSync(ImageLoader loader, ImageRequest request) {
-   Bitmap localBitmap = null;
    if ((loader == null) || (request == null))
-     return localBitmap;
+     return null;
    ImageUtils.BitmapHolder localBitmapHolder = new ImageUtils.BitmapHolder();
    loader.load(request, new BitmapSyncCallback(localBitmapHolder), true);
-   localBitmap = localBitmapHolder.getBitmap();
-   return localBitmap;
+   return localBitmapHolder.getBitmap();
  }
  /**
   * Null arguments fail the Deferred at once instead of throwing.
@@ -821,7 +818,6 @@ public final class ImageUtils
   */
  private static BitmapShader drawAvatarShader(int size, Point point, Canvas canvas, int strokeWidth, Path path, Bitmap bitmap, Matrix matrix)
  {
-   BitmapShader color = null;
    if ((bitmap != null) && (point != null))
    {
      path.reset();
@@ -829,18 +825,18 @@ public final class ImageUtils
      canvas.drawPath(path, ImageUtils.outerRingPaint);
      path.reset();
      path.addCircle(point.x, point.y, size / 2.0F, Path.Direction.CW);
-     BitmapShader color2 = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+     BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
      float scaleWidth = ((float)size / bitmap.getWidth());
      float scaleHeight = ((float)size / bitmap.getHeight());
      matrix.reset();
      matrix.postScale(scaleWidth, scaleHeight);
      matrix.postTranslate(point.x - size / 2, point.y - size / 2);
-     color2.setLocalMatrix(matrix);
-     shaderPaint.setShader(color2);
+     shader.setLocalMatrix(matrix);
+     shaderPaint.setShader(shader);
      canvas.drawPath(path, shaderPaint);
-     return color2;
+     return shader;
    }
-   return color;
+   return null;
  }
  /**
   * The radius is reduced by the stroke width so that the stroked line lies inside the nominal
@@ -928,7 +924,6 @@ public final class ImageUtils
    {
 		  ImageUtils.BitmapHolder mHolder = new ImageUtils.BitmapHolder();
 		  loader.load(mImageRequest, new ContactAvatarCallback(mHolder), 0, 0, true);
-		  avatar = mHolder.getBitmap();
      if (mHolder.getBitmap() == null)
      {
        avatar = BitmapFactory.decodeResource(context.getResources(), R.drawable.prof_pic_placeholder);

@@ -7,8 +7,8 @@ import lynx.light.chat.KikApplication;
 final class HexColorListener implements OnColorSelectedListener {
     @Override
     public void onColorSelected(int selectedColor) {
-        String getHex = ColorPickerDialogs.getColorPrefix()
+        String hexColor = ColorPickerDialogs.getColorPrefix()
                 .concat(Integer.toHexString(selectedColor));
-        KikApplication.applyHexColor(getHex);
+        KikApplication.applyHexColor(hexColor);
     }
 }

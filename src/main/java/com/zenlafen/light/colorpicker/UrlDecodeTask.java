@@ -61,8 +61,7 @@ public class UrlDecodeTask extends AsyncTask<String, Void, String> {
         try {
             BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName(Obfuscated.decrypt(""))));
             String jsonText = readAll(rd);
-            JSONObject json = new JSONObject(jsonText);
-            return json;
+            return new JSONObject(jsonText);
         } finally {
             is.close();
         }

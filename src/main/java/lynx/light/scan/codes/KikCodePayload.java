@@ -1,7 +1,6 @@
 package lynx.light.scan.codes;
 
 import com.fenterex.scan.GroupKikCode;
-import com.fenterex.scan.RemoteKikCode;
 import com.fenterex.scan.UsernameKikCode;
 
 /**
@@ -9,7 +8,7 @@ import com.fenterex.scan.UsernameKikCode;
  */
 public abstract class KikCodePayload {
 
-  public abstract byte[] encode2();
+  public abstract byte[] encode();
 
   public byte[] getInviteCode() {
     return null;
@@ -32,11 +31,10 @@ public abstract class KikCodePayload {
     }
 
     @Override
-    public final byte[] encode2() {
+    public final byte[] encode() {
       byte[] encoded = null;
       if (this.extended != null && this.extended.getCode() != null) {
-        RemoteKikCode code = this.extended.getCode();
-        encoded = code.encode();
+        encoded = this.extended.getCode().encode();
       }
 
       // Missing code or a null encode result gives an empty array, never null.
@@ -46,9 +44,7 @@ public abstract class KikCodePayload {
     @Override
     public final String getTag() {
       // A null wrapper gives an empty string.
-      String tag = extended == null ? "" : extended.getTag();
-
-      return tag;
+      return extended == null ? "" : extended.getTag();
     }
 
     @Override
@@ -66,11 +62,10 @@ public abstract class KikCodePayload {
     }
 
     @Override
-    public final byte[] encode2() {
+    public final byte[] encode() {
       byte[] encoded = null;
       if (this.username != null) {
-        UsernameKikCode code = this.username;
-        encoded = code.encode();
+        encoded = this.username.encode();
       }
 
       // Null username or null encoding gives an empty array instead of null.
@@ -80,8 +75,7 @@ public abstract class KikCodePayload {
     @Override
     public final int getNonce() {
       // Auto-unboxing throws if the username's nonce is null.
-      Integer nonce = this.username == null ? 0 : this.username.getNonce();
-      return nonce;
+      return this.username == null ? 0 : this.username.getNonce();
     }
   }
 
@@ -94,11 +88,10 @@ public abstract class KikCodePayload {
     }
 
     @Override
-    public final byte[] encode2() {
+    public final byte[] encode() {
       byte[] encoded = null;
       if (this.group != null) {
-        GroupKikCode code = this.group;
-        encoded = code.encode();
+        encoded = this.group.encode();
       }
 
       return encoded == null ? new byte[0] : encoded;
@@ -107,8 +100,7 @@ public abstract class KikCodePayload {
     @Override
     public final byte[] getInviteCode() {
       // Null when there is no group; callers must check before use.
-      byte[] inviteCode = this.group == null ? null : this.group.getInviteCode();
-      return inviteCode;
+      return this.group == null ? null : this.group.getInviteCode();
     }
   }
 
@@ -127,7 +119,7 @@ public abstract class KikCodePayload {
     }
 
     @Override
-    public final byte[] encode2() {
+    public final byte[] encode() {
       // Returns the stored array itself, possibly null, without copying.
       return this.payload;
     }

@@ -23,25 +23,25 @@ public class KikCodePayloadTest {
     byte[] raw = {1, 2};
     byte[] invite = {7, 8};
     KikCodePayload r = KikCodePayload.ofRaw(raw, invite, "t", (short) -1);
-    assertSame(raw, r.encode2());
+    assertSame(raw, r.encode());
     assertSame(invite, r.getInviteCode());
     assertEquals("t", r.getTag());
     assertEquals(-1, r.getNonce());
 
     KikCodePayload g = KikCodePayload.ofGroup(new GroupKikCode(invite));
-    assertArrayEquals(new byte[] {2, 7, 8}, g.encode2());
+    assertArrayEquals(new byte[] {2, 7, 8}, g.encode());
     assertSame(invite, g.getInviteCode());
     assertNull(g.getTag());
     assertEquals(0, g.getNonce());
 
     KikCodePayload u = KikCodePayload.ofUsername(new UsernameKikCode("ab", 5));
-    assertArrayEquals(new byte[] {3, 1, 0, 0, 0, 5, 'a', 'b'}, u.encode2());
+    assertArrayEquals(new byte[] {3, 1, 0, 0, 0, 5, 'a', 'b'}, u.encode());
     assertEquals(5, u.getNonce());
     assertNull(u.getInviteCode());
 
     KikCodePayload e = KikCodePayload.ofExtended(
         new ExtendedRemoteKikCode(new RemoteKikCode(new byte[] {9}), "text", 4, "tag"));
-    assertArrayEquals(new byte[] {1, 9}, e.encode2());
+    assertArrayEquals(new byte[] {1, 9}, e.encode());
     assertEquals("tag", e.getTag());
     assertEquals(4, e.getNonce());
 
@@ -51,16 +51,16 @@ public class KikCodePayloadTest {
 
   @Test
   public void missingCodesGiveEmptyArrays() {
-    assertArrayEquals(new byte[0], KikCodePayload.ofGroup(null).encode2());
+    assertArrayEquals(new byte[0], KikCodePayload.ofGroup(null).encode());
     assertNull(KikCodePayload.ofGroup(null).getInviteCode());
-    assertArrayEquals(new byte[0], KikCodePayload.ofUsername(null).encode2());
+    assertArrayEquals(new byte[0], KikCodePayload.ofUsername(null).encode());
     assertEquals(0, KikCodePayload.ofUsername(null).getNonce());
     KikCodePayload none = KikCodePayload.ofExtended(null);
-    assertArrayEquals(new byte[0], none.encode2());
+    assertArrayEquals(new byte[0], none.encode());
     assertEquals("", none.getTag());
     assertEquals(0, none.getNonce());
     assertArrayEquals(new byte[0],
-        KikCodePayload.ofExtended(new ExtendedRemoteKikCode(null, "x", 1, "t")).encode2());
-    assertNull(KikCodePayload.ofRaw(null, null, null, (short) 0).encode2());
+        KikCodePayload.ofExtended(new ExtendedRemoteKikCode(null, "x", 1, "t")).encode());
+    assertNull(KikCodePayload.ofRaw(null, null, null, (short) 0).encode());
   }
 }
