@@ -81,7 +81,7 @@ public class KikPermissionsFragment extends Fragment
         ((TextView) view.findViewById(R.id.permissions_description)).setText(arguments.getString(DESCRIPTION));
         ((TextView) view.findViewById(R.id.permissions_developer)).setText(arguments.getString(DEVELOPER));
         if (arguments.getString(ICON) != null)
-            loadIcon((ImageView) view.findViewById(R.id.permissions_icon), arguments.getString(ICON));
+            loadIcon(view.findViewById(R.id.permissions_icon), arguments.getString(ICON));
         view.findViewById(R.id.permissions_allow).setOnClickListener(v -> allow());
         view.findViewById(R.id.permissions_decline).setOnClickListener(
                 v -> ((FragmentWrapperActivity) getActivity()).finishWithResult(new Bundle()));

@@ -52,7 +52,7 @@ public class KikPickUsersFragment extends Fragment
         if (users != null)
             for (UserDataParcelable user : users)
                 names.add(user.b);
-        final ListView list = (ListView) view.findViewById(R.id.pick_users_list);
+        final ListView list = view.findViewById(R.id.pick_users_list);
         list.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_multiple_choice, names));
         view.findViewById(R.id.pick_users_done).setOnClickListener(v -> {

@@ -3,7 +3,6 @@ package lynx.light.chat.fragment;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 import android.view.View;
-import android.widget.ListView;
 
 import lynx.light.R;
 import lynx.light.widget.preferences.Website_LYNX;
@@ -32,6 +31,6 @@ public class SettingsFragment extends PreferenceFragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        theme_LYNX.setDivider_LYNX((ListView) view.findViewById(android.R.id.list));
+        theme_LYNX.setDivider_LYNX(view.findViewById(android.R.id.list));
     }
 }

@@ -1145,7 +1145,7 @@ public class fonts_LYNX {
             // the same fullwidth block.
             if(c>=65 && c<=122) {
                 // wraps around into the fullwidth forms block
-                final_text = final_text.concat(Character.toString((char) ((int)c - 65 - 223)));
+                final_text = final_text.concat(Character.toString((char) (c - 65 - 223)));
             }
             else {
                 // Characters outside 65 to 122, including space and digits, are copied unchanged.

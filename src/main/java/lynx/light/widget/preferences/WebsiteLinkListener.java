@@ -15,7 +15,7 @@ final class WebsiteLinkListener
     {
         if(openWebsite)
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(""));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
             IntroActivity.context_LYNX.startActivity(intent);
         }
         dialoginterface.dismiss();

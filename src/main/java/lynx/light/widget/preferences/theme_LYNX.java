@@ -44,8 +44,7 @@ public class theme_LYNX {
     public static int getAttr_LYNX(int id_LYNX) {
         TypedValue typedvalue_LYNX = new TypedValue();
         FragmentWrapperActivity.context_LYNX.getTheme().resolveAttribute(id_LYNX, typedvalue_LYNX, true);
-        int color_LYNX2 = typedvalue_LYNX.data;
-        return color_LYNX2;
+        return typedvalue_LYNX.data;
     }
 
     public static int getThemeColor_LYNX() {
@@ -62,7 +61,7 @@ public class theme_LYNX {
     }
 
     public static void setBackground_LYNX(View v_LYNX, Drawable d_LYNX) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             v_LYNX.setBackgroundDrawable(d_LYNX);
         } else {
             v_LYNX.setBackground(d_LYNX);
@@ -87,13 +86,13 @@ public class theme_LYNX {
     }
 
     public static int getTypeColor_LYNX() {
-        int color_LYNX2 = -1;
+        int color_LYNX2 = Color.WHITE;
         try {
             if (prefs_LYNX.getBool_LYNX("")) {
                 if (prefs_LYNX.getBool_LYNX("")) {
-                    color_LYNX2 = -16777216;
+                    color_LYNX2 = Color.BLACK;
                 } else {
-                    color_LYNX2 = -1;
+                    color_LYNX2 = Color.WHITE;
                 }
             } else {
                 color_LYNX2 = getAttr_LYNX(R.attr.type_LYNX);
@@ -113,7 +112,7 @@ public class theme_LYNX {
 
     public static PorterDuffColorFilter getFilter_LYNX(int color_LYNX2, boolean inverse_LYNX) {
         PorterDuffColorFilter filter_LYNX;
-        if (color_LYNX2 == -16777216) {
+        if (color_LYNX2 == Color.BLACK) {
             if (inverse_LYNX) {
                 filter_LYNX = new PorterDuffColorFilter(Color.argb(255, 51, 51, 51), PorterDuff.Mode.SRC_ATOP);
             } else {
@@ -163,7 +162,7 @@ public class theme_LYNX {
     public static StateListDrawable getBackgroundButton_LYNX(boolean sendButton_LYNX) {
         int c_LYNX, cP_LYNX;
         if (sendButton_LYNX) {
-            c_LYNX = -1;
+            c_LYNX = Color.WHITE;
         } else {
             c_LYNX = getThemeColor_LYNX();
         }
@@ -188,7 +187,7 @@ public class theme_LYNX {
 
     public static ColorStateList getColorStateList_LYNX() {
         return new ColorStateList(getStates_LYNX(), new int[]{
-                -1, -1, -1,
+                Color.WHITE, Color.WHITE, Color.WHITE,
                 getThemeColor_LYNX()
         });
     }
@@ -264,7 +263,7 @@ public class theme_LYNX {
     public static void setSelector_LYNX(View v_LYNX) {
         Drawable defaultDrawable_LYNX = v_LYNX.getBackground();
         Drawable tintableDrawable_LYNX = defaultDrawable_LYNX.getConstantState().newDrawable();
-        PorterDuffColorFilter filterPressed_LYNX = new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+        PorterDuffColorFilter filterPressed_LYNX = new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 
         PorterDuffColorFilter filterDefaultI_LYNX = new PorterDuffColorFilter(getThemeColor_LYNX(),
                 PorterDuff.Mode.SRC_ATOP
@@ -285,7 +284,7 @@ public class theme_LYNX {
         Drawable drawable_LYNX = ctx_LYNX.getResources().getDrawable(R.xml.Anti_Skid_xml_LYNX_2109);
         Drawable tintableDrawable_LYNX = drawable_LYNX.getConstantState().newDrawable();
         PorterDuffColorFilter filterDefaultI_LYNX = new PorterDuffColorFilter(getThemeColor_LYNX(), PorterDuff.Mode.SRC_ATOP);
-        PorterDuffColorFilter filterPressed_LYNX = new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+        PorterDuffColorFilter filterPressed_LYNX = new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         StateListDrawable touchDrawable_LYNX = getStateListDrawable_LYNX(drawable_LYNX,
                 tintableDrawable_LYNX, filterDefaultI_LYNX, filterPressed_LYNX
         );
@@ -293,11 +292,11 @@ public class theme_LYNX {
     }
 
     public static void tintBackButton_LYNX(View v_LYNX) {
-        ImageView backButton_LYNX = ((ImageView) v_LYNX.findViewById(R.id.backButton_LYNX));
+        ImageView backButton_LYNX = v_LYNX.findViewById(R.id.backButton_LYNX);
         if (backButton_LYNX != null) {
             setTint_LYNX(backButton_LYNX, false);
         } else {
-            ImageView backButton_LYNX2 = ((ImageView) v_LYNX.findViewById(R.id.back_button_image));
+            ImageView backButton_LYNX2 = v_LYNX.findViewById(R.id.back_button_image);
             if (backButton_LYNX2 != null) {
                 setTint_LYNX(backButton_LYNX2, false);
             }
@@ -314,7 +313,7 @@ public class theme_LYNX {
 
     public static void setSmileyBackground_LYNX(View v_LYNX) {
         int color_LYNX2 = getThemeColor_LYNX();
-        if (color_LYNX2 == -16777216) {
+        if (color_LYNX2 == Color.BLACK) {
             color_LYNX2 = -12829634;
         }
         StateListDrawable slr_LYNX = new StateListDrawable();
@@ -346,7 +345,7 @@ public class theme_LYNX {
         int color_LYNX2 = getBtnColor_LYNX();
 
         if (color_LYNX2 == -3947581) {
-            color_LYNX2 = -16777216;
+            color_LYNX2 = Color.BLACK;
         }
         GradientDrawable drawable_LYNX = new GradientDrawable();
         drawable_LYNX.setColor(color_LYNX2);
@@ -400,13 +399,11 @@ public class theme_LYNX {
     }
 
     public static void setTopBar_LYNX(View v_LYNX) {
-        ColorDrawable colord_LYNX = new ColorDrawable(getThemeColor_LYNX());
-        setBackground_LYNX(v_LYNX, colord_LYNX);
+        setBackground_LYNX(v_LYNX, new ColorDrawable(getThemeColor_LYNX()));
     }
 
     public static void setTopBar_LYNX(ViewGroup v_LYNX) {
-        ColorDrawable colord_LYNX = new ColorDrawable(getThemeColor_LYNX());
-        setBackground_LYNX(v_LYNX, colord_LYNX);
+        setBackground_LYNX(v_LYNX, new ColorDrawable(getThemeColor_LYNX()));
     }
 
     public static void setChatBackground_LYNX(FrameLayout v_LYNX) {
