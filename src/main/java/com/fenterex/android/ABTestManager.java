@@ -72,7 +72,7 @@ public class ABTestManager
     JSONObject                   assignedVariants;
     JSONObject                   winnerVariants;
     private JSONObject           manualVariants;
-    ShaderPaint                  eventLogger;
+    EventLogger                  eventLogger;
     String                       userIdentifier;
     Date                         lastRemoteUpdateTime;
     Date                         joinedTestTime;
@@ -104,10 +104,10 @@ public class ABTestManager
      */
     private static final Set     mixpanelTrackedEvents = new HashSet(Arrays.asList(new String[] {"Test Joined", "App Opened", "Forward Tapped"}));
 
-    public ABTestManager(SharedPreferences prefs, ShaderPaint eventLrd)
+    public ABTestManager(SharedPreferences prefs, EventLogger eventLogger)
     {
         this.prefs = prefs;
-        this.eventLogger = eventLrd;
+        this.eventLogger = eventLogger;
     
         // Test devices get a zero default for the refresh and rate-limit intervals, so every
         // request refetches and every event can be tracked.

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.fenterex.android.ABTestManager;
 import com.fenterex.android.AppContext;
-import com.fenterex.android.ShaderPaint;
+import com.fenterex.android.EventLogger;
 import com.fenterex.metrics.Metrics;
 import com.fenterex.tracking.EventTracker;
 
@@ -21,7 +21,7 @@ import lynx.light.analytics.AnalyticsProvider;
 public class KikApplication extends Application implements AnalyticsProvider
 {
     public static KikApplication app_LYNX;
-    private static ShaderPaint eventLogger;
+    private static EventLogger eventLogger;
     private static ABTestManager abTestManager;
     private static AppContext appContext;
     private final EventTracker eventTracker = new EventTracker();
@@ -35,7 +35,7 @@ public class KikApplication extends Application implements AnalyticsProvider
     {
         super.onCreate();
         app_LYNX = this;
-        eventLogger = new ShaderPaint();
+        eventLogger = new EventLogger();
         abTestManager = new ABTestManager(PreferenceManager.getDefaultSharedPreferences(this), eventLogger);
         recordStore = new o(this);
         appContext = new AppContext(abTestManager);
@@ -53,7 +53,7 @@ public class KikApplication extends Application implements AnalyticsProvider
         return appContext;
     }
 
-    public static ShaderPaint getEventLogger()
+    public static EventLogger getEventLogger()
     {
         return eventLogger;
     }

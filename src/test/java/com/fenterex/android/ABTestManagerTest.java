@@ -40,7 +40,7 @@ public class ABTestManagerTest
     private volatile String body;
     private final AtomicInteger hits = new AtomicInteger();
     private ABTestManager manager;
-    private ShaderPaint logger;
+    private EventLogger logger;
 
     @Before
     public void serve() throws Exception
@@ -104,7 +104,7 @@ public class ABTestManagerTest
     List<String> eventNames()
     {
         List<String> names = new ArrayList<String>();
-        for (ShaderPaint.Event event : logger.getSentEvents())
+        for (EventLogger.Event event : logger.getSentEvents())
             names.add(event.name);
         return names;
     }

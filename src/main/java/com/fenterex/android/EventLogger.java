@@ -12,7 +12,7 @@ import lynx.light.chat.KikApplication;
  * properties set on the logger at that time. When the app's ABTestManager gives a tracking key
  * for the event, it is recorded once more under that key.
  */
-public class ShaderPaint
+public class EventLogger
 {
     public final class Event
     {
