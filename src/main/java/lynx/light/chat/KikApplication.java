@@ -11,7 +11,7 @@ import com.fenterex.android.EventLogger;
 import com.fenterex.metrics.Metrics;
 import com.fenterex.tracking.EventTracker;
 
-import kik.a.i.o;
+import kik.a.i.RecordStore;
 
 import lynx.light.analytics.AnalyticsProvider;
 
@@ -28,7 +28,7 @@ public class KikApplication extends Application implements AnalyticsProvider
     private final Metrics metrics = new Metrics();
     /** The signed-in user's profile, set when the user signs in; null before. */
     public static UserProfile profile;
-    private static o recordStore;
+    private static RecordStore recordStore;
 
     @Override
     public void onCreate()
@@ -37,7 +37,7 @@ public class KikApplication extends Application implements AnalyticsProvider
         app_LYNX = this;
         eventLogger = new EventLogger();
         abTestManager = new ABTestManager(PreferenceManager.getDefaultSharedPreferences(this), eventLogger);
-        recordStore = new o(this);
+        recordStore = new RecordStore(this);
         appContext = new AppContext(abTestManager);
     }
 
@@ -75,7 +75,7 @@ public class KikApplication extends Application implements AnalyticsProvider
     }
 
     /** The app's record store. */
-    public static o getRecordStore()
+    public static RecordStore getRecordStore()
     {
         return recordStore;
     }

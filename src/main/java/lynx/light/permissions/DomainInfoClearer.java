@@ -1,8 +1,8 @@
 package lynx.light.permissions;
 
 import com.fenterex.e.as;
-import com.fenterex.k.a.b.a_2;
-import com.fenterex.k.a.b.c_2;
+import com.fenterex.k.a.b.DomainInfo;
+import com.fenterex.k.a.b.DomainKeys;
 
 /**
  * Drops a host's keys and keeps its permissions; a host with no record gets an empty one.
@@ -23,10 +23,10 @@ final class DomainInfoClearer
     @Override
     public final Object a(Object obj)
     {
-        c_2 domainInfo = (c_2) obj;
+        DomainInfo domainInfo = (DomainInfo) obj;
         if (domainInfo == null)
-            domainInfo = (new c_2()).a(host);
-        domainInfo.a((a_2) null);
+            domainInfo = (new DomainInfo()).setHost(host);
+        domainInfo.setKeys(null);
         return domainInfo;
     }
 }

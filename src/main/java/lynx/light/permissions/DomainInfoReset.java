@@ -1,8 +1,8 @@
 package lynx.light.permissions;
 
 import com.fenterex.e.as;
-import com.fenterex.k.a.b.a_2;
-import com.fenterex.k.a.b.c_2;
+import com.fenterex.k.a.b.DomainInfo;
+import com.fenterex.k.a.b.DomainKeys;
 
 import java.util.ArrayList;
 
@@ -22,12 +22,12 @@ final class DomainInfoReset
     @Override
     public final Object a(Object obj)
     {
-        c_2 domainInfo = (c_2)obj;
+        DomainInfo domainInfo = (DomainInfo)obj;
         obj = domainInfo;
         if (domainInfo == null)
-            obj = (new c_2()).a(host);
-        ((c_2) (obj)).a(new ArrayList());
-        ((c_2) (obj)).a((a_2)null);
+            obj = (new DomainInfo()).setHost(host);
+        ((DomainInfo) (obj)).setPermissions(new ArrayList());
+        ((DomainInfo) (obj)).setKeys(null);
         return obj;
     }
 }

@@ -1,8 +1,8 @@
 package lynx.light.permissions;
 
 import com.fenterex.e.as;
-import com.fenterex.k.a.b.a_2;
-import com.fenterex.k.a.b.c_2;
+import com.fenterex.k.a.b.DomainInfo;
+import com.fenterex.k.a.b.DomainKeys;
 
 import io.protostuff.ByteString;
 
@@ -12,27 +12,27 @@ final class DomainInfoUpdater
 
     final DomainPermissionManager manager;
     final String host;
-    final byte firstKey[];
-    final byte secondKey[];
+    final byte secondaryKey[];
+    final byte primaryKey[];
 
-    DomainInfoUpdater(DomainPermissionManager manager, String host, byte secondKey[], byte firstKey[])
+    DomainInfoUpdater(DomainPermissionManager manager, String host, byte primaryKey[], byte secondaryKey[])
     {
         this.manager = manager;
         this.host = host;
-        this.secondKey = secondKey;
-        this.firstKey = firstKey;
+        this.primaryKey = primaryKey;
+        this.secondaryKey = secondaryKey;
     }
 
     @Override
     public final Object a(Object obj)
     {
-        c_2 domainInfo = ((c_2) (obj));
+        DomainInfo domainInfo = ((DomainInfo) (obj));
         if (obj == null)
-            domainInfo = (new c_2()).a(host);
-        a_2 permissionsInfo = new a_2();
-        permissionsInfo.b(ByteString.copyFrom(secondKey));
-        permissionsInfo.a(ByteString.copyFrom(firstKey));
-        domainInfo.a(permissionsInfo);
+            domainInfo = (new DomainInfo()).setHost(host);
+        DomainKeys permissionsInfo = new DomainKeys();
+        permissionsInfo.setPrimaryKey(ByteString.copyFrom(primaryKey));
+        permissionsInfo.setSecondaryKey(ByteString.copyFrom(secondaryKey));
+        domainInfo.setKeys(permissionsInfo);
         return domainInfo;
     }
 }

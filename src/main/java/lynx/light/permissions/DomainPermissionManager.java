@@ -1,20 +1,20 @@
 package lynx.light.permissions;
 
-import com.fenterex.cards.web.bf;
+import com.fenterex.cards.web.WebUrls;
 import com.fenterex.e.as;
 import com.fenterex.e.p;
 import com.fenterex.e.s;
-import com.fenterex.k.a.b.c_2;
-import com.fenterex.k.a.b.i;
+import com.fenterex.k.a.b.DomainInfo;
+import com.fenterex.k.a.b.Permission;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kik.a.i.o;
+import kik.a.i.RecordStore;
 
 /**
  * Reads and writes per-host permission records under the "browser_domain_info" key, with the host
- * taken from bf.i of the given string.
+ * taken from WebUrls.getHost of the given URL.
  */
 public final class DomainPermissionManager
 {
@@ -22,18 +22,18 @@ public final class DomainPermissionManager
      * Returns the first permission in a domain record whose type matches, or null when the record,
      * its list or a match is missing.
      */
-    private static final class LocationTypeFinder
+    private static final class PermissionTypeFinder
         implements as
     {
 
         @Override
         public final Object a(Object obj)
         {
-            i locationPermission = null;
-            c_2 info = (c_2) obj;
+            Permission match = null;
+            DomainInfo info = (DomainInfo) obj;
             if (info != null && type != null)
             {
-                List permissions = info.b();
+                List permissions = info.getPermissions();
                 if (permissions != null)
                 {
                     Iterator iterator = permissions.iterator();
@@ -41,21 +41,21 @@ public final class DomainPermissionManager
                     {
                         if (!iterator.hasNext())
                             break;
-                        i perm = (i) iterator.next();
-                        if (type.equals(perm.c()))
+                        Permission perm = (Permission) iterator.next();
+                        if (type.equals(perm.getType()))
                         {
-                            locationPermission = perm;
+                            match = perm;
                             break;
                         }
                     } while (true);
                 }
             }
-            return locationPermission;
+            return match;
         }
 
-        com.fenterex.k.a.b.i.a_2 type;
+        Permission.Type type;
 
-        public LocationTypeFinder(com.fenterex.k.a.b.i.a_2 type)
+        public PermissionTypeFinder(Permission.Type type)
         {
             this.type = type;
         }
@@ -68,95 +68,95 @@ public final class DomainPermissionManager
         return (domain != null) && (domain.length() >= 2) && (domain.length() < 253);
     }
 
-    private final o api;
+    private final RecordStore api;
 
-    public DomainPermissionManager(o api)
+    public DomainPermissionManager(RecordStore api)
     {
         this.api = api;
     }
 
-    public final p clearDomainInfo(String device)
+    public final p clearDomainInfo(String url)
     {
-        String host = bf.i(device);
+        String host = WebUrls.getHost(url);
         if (!isValidHost(host))
             return s.a(new IllegalArgumentException("Host must not be null"));
         else
-            return s.a(api.a("browser_domain_info", host, com.fenterex.k.a.b.c_2.class, new DomainInfoClearer(this, host), Long.valueOf(5000L)));
+            return s.a(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoClearer(this, host), Long.valueOf(5000L)));
     }
 
-    public final p fetchPrimaryUrl(String device)
+    public final p fetchPrimaryUrl(String url)
     {
-        String host = bf.i(device);
-        p userDataParcelable;
+        String host = WebUrls.getHost(url);
+        p result;
         if (!isValidHost(host))
-            userDataParcelable = s.a((Object) null);
+            result = s.a((Object) null);
         else
-            userDataParcelable = s.b(api.a("browser_domain_info", host, com.fenterex.k.a.b.c_2.class), new PrimaryUrlExtractor(this));
-        return userDataParcelable;
+            result = s.b(api.get("browser_domain_info", host, DomainInfo.class), new PrimaryUrlExtractor(this));
+        return result;
     }
 
-    public final p fetchSecondaryUrl(String device)
+    public final p fetchSecondaryUrl(String url)
     {
-        String host = bf.i(device);
-        p userDataParcelable;
+        String host = WebUrls.getHost(url);
+        p result;
         if (!isValidHost(host))
-            userDataParcelable = s.a((Object) null);
+            result = s.a((Object) null);
         else
-            userDataParcelable = s.b(api.a("browser_domain_info", host, com.fenterex.k.a.b.c_2.class), new SecondaryUrlExtractor(this));
-        return userDataParcelable;
+            result = s.b(api.get("browser_domain_info", host, DomainInfo.class), new SecondaryUrlExtractor(this));
+        return result;
     }
 
     /**
-     * Parameter order is secondary then primary, and DomainInfoUpdater's constructor also takes
-     * the second key first; swapping either call swaps which value is stored where.
+     * Parameter order is secondary then primary, while DomainInfoUpdater's constructor takes the
+     * primary key first; swapping either call swaps which value is stored where.
      */
-    public final p storeDomainInfo(byte secondaryUrl[], byte primaryUrl[], String device)
+    public final p storeDomainInfo(byte secondaryUrl[], byte primaryUrl[], String url)
     {
-        String host = bf.i(device);
+        String host = WebUrls.getHost(url);
         if (!isValidHost(host))
             return s.a(new IllegalArgumentException("Host must not be null"));
         else
-            return s.a(api.a("browser_domain_info", host, com.fenterex.k.a.b.c_2.class, new DomainInfoUpdater(this, host, primaryUrl, secondaryUrl), Long.valueOf(5000L)));
+            return s.a(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoUpdater(this, host, primaryUrl, secondaryUrl), Long.valueOf(5000L)));
     }
 
-    public final p isLocationAllowed(String device)
+    public final p isLocationAllowed(String url)
     {
-        String host = bf.i(device);
-        p userDataParcelable;
+        String host = WebUrls.getHost(url);
+        p result;
         if (!isValidHost(host))
-            userDataParcelable = s.a(Boolean.valueOf(false));
+            result = s.a(Boolean.valueOf(false));
         else
-            userDataParcelable = s.b(s.b(api.a("browser_domain_info", host, com.fenterex.k.a.b.c_2.class), new LocationTypeFinder(i.a_2.LOCATION)), new LocationAllowedChecker(this));
-        return userDataParcelable;
+            result = s.b(s.b(api.get("browser_domain_info", host, DomainInfo.class), new PermissionTypeFinder(Permission.Type.LOCATION)), new LocationAllowedChecker(this));
+        return result;
     }
 
-    public final p isProfilePermissionAllowed(String device)
+    public final p isProfilePermissionAllowed(String url)
     {
-        String host = bf.i(device);
-        p userDataParcelable;
+        String host = WebUrls.getHost(url);
+        p result;
         if (!isValidHost(host))
-            userDataParcelable = s.a(Boolean.valueOf(false));
+            result = s.a(Boolean.valueOf(false));
         else
-            userDataParcelable = s.b(s.b(api.a("browser_domain_info", host, com.fenterex.k.a.b.c_2.class), new LocationTypeFinder(i.a_2.PROFILE)), new ProfileAllowedChecker(this));
-        return userDataParcelable;
+            result = s.b(s.b(api.get("browser_domain_info", host, DomainInfo.class), new PermissionTypeFinder(Permission.Type.PROFILE)), new ProfileAllowedChecker(this));
+        return result;
     }
 
-    public final p resetDomainInfo(String device)
+    public final p resetDomainInfo(String url)
     {
-        String host = bf.i(device);
-        if (!isValidHost(host))
-            return s.a(new IllegalArgumentException("Host must not be null"));
-        else
-            return s.a(api.a("browser_domain_info", host, com.fenterex.k.a.b.c_2.class, new DomainInfoReset(this, host), Long.valueOf(5000L)));
-    }
-
-    public final p setLocationPermission(String device)
-    {
-        String host = bf.i(device);
+        String host = WebUrls.getHost(url);
         if (!isValidHost(host))
             return s.a(new IllegalArgumentException("Host must not be null"));
         else
-            return s.a(api.a("browser_domain_info", host, com.fenterex.k.a.b.c_2.class, new LocationAllowSetter(this, host), Long.valueOf(5000L)));
+            return s.a(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoReset(this, host), Long.valueOf(5000L)));
+    }
+
+    public final p setLocationPermission(String url)
+    {
+        String host = WebUrls.getHost(url);
+        if (!isValidHost(host))
+            return s.a(new IllegalArgumentException("Host must not be null"));
+        else
+            return s.a(api.update("browser_domain_info", host, DomainInfo.class, new LocationAllowSetter(this, host), Long.valueOf(5000L)));
     }
 
 }

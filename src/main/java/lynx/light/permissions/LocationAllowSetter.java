@@ -1,8 +1,8 @@
 package lynx.light.permissions;
 
 import com.fenterex.e.as;
-import com.fenterex.k.a.b.c_2;
-import com.fenterex.k.a.b.i;
+import com.fenterex.k.a.b.DomainInfo;
+import com.fenterex.k.a.b.Permission;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,25 +24,25 @@ final class LocationAllowSetter
     @Override
     public final Object a(Object obj)
     {
-        c_2 domainInfo = ((c_2) (obj));
+        DomainInfo domainInfo = ((DomainInfo) (obj));
         if (obj == null)
-            domainInfo = (new c_2()).a(host);
-        if (domainInfo.b() == null)
+            domainInfo = (new DomainInfo()).setHost(host);
+        if (domainInfo.getPermissions() == null)
         {
-            domainInfo.a(new ArrayList());
+            domainInfo.setPermissions(new ArrayList());
             obj = null;
         } else
         {
             obj = null;
-            Iterator iterator = domainInfo.b().iterator();
+            Iterator iterator = domainInfo.getPermissions().iterator();
             do
             {
                 if (!iterator.hasNext())
                     break;
-                i permissionInfo = (i)iterator.next();
+                Permission permissionInfo = (Permission)iterator.next();
                 // Null entries in the list are skipped; only the first LOCATION entry is updated,
                 // later duplicates are left as they are.
-                if (permissionInfo != null && i.a_2.LOCATION.equals(permissionInfo.c()))
+                if (permissionInfo != null && Permission.Type.LOCATION.equals(permissionInfo.getType()))
                 {
                     obj = permissionInfo;
                     break;
@@ -51,10 +51,10 @@ final class LocationAllowSetter
         }
         if (obj == null)
         {
-            obj = (new i()).a(i.a_2.LOCATION);
-            domainInfo.b().add(obj);
+            obj = (new Permission()).setType(Permission.Type.LOCATION);
+            domainInfo.getPermissions().add(obj);
         }
-        ((i) (obj)).a(allowed ? i.b_2.ALLOWED : i.b_2.DECLINED);
+        ((Permission) (obj)).setStatus(allowed ? Permission.Status.ALLOWED : Permission.Status.DECLINED);
         return domainInfo;
     }
 }

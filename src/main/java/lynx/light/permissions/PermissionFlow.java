@@ -3,8 +3,8 @@ package lynx.light.permissions;
 import android.app.Fragment;
 
 import com.fenterex.cards.util.UserDataParcelable;
-import com.fenterex.cards.web.av;
-import com.fenterex.cards.web.bf;
+import com.fenterex.cards.web.PageInfoLoader;
+import com.fenterex.cards.web.WebUrls;
 import com.fenterex.e.p;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class PermissionFlow
     final Fragment fragment;
     final DomainPermissionManager manager;
     final UserProfile userData;
-    final av services;
+    final PageInfoLoader pageInfoLoader;
     final String pageUrl;
 
     /** The flow of the page at pageUrl, for the app's signed-in user (KikApplication.profile). */
@@ -36,7 +36,7 @@ public final class PermissionFlow
         this.fragment = fragment;
         this.manager = manager;
         this.userData = KikApplication.profile;
-        this.services = new av(pageUrl);
+        this.pageInfoLoader = new PageInfoLoader(pageUrl);
         this.pageUrl = pageUrl;
     }
 
@@ -47,7 +47,7 @@ public final class PermissionFlow
     public final p<UserDataParcelable> requestProfile()
     {
         p<UserDataParcelable> result = new p<UserDataParcelable>();
-        manager.isProfilePermissionAllowed(pageUrl).a(new PermissionRequestCallback(this, result, bf.i(pageUrl)));
+        manager.isProfilePermissionAllowed(pageUrl).a(new PermissionRequestCallback(this, result, WebUrls.getHost(pageUrl)));
         return result;
     }
 

@@ -1,12 +1,12 @@
 package lynx.light.permissions;
 
-import com.fenterex.cards.web.av;
+import com.fenterex.cards.web.PageInfoLoader;
 import com.fenterex.e.r;
 
 import lynx.light.chat.activity.FragmentLauncher;
 import lynx.light.chat.fragment.KikPermissionsFragment;
 
-final class PermissionPromptCallback extends r<av.a_2>
+final class PermissionPromptCallback extends r<PageInfoLoader.PageInfo>
 {
     final PermissionRequestCallback parent;
 
@@ -16,17 +16,17 @@ final class PermissionPromptCallback extends r<av.a_2>
     }
 
     @Override
-    public final void a(av.a_2 domainInfo)
+    public final void a(PageInfoLoader.PageInfo pageInfo)
     {
-        super.a(domainInfo);
+        super.a(pageInfo);
         KikPermissionsFragment.Builder builder = new KikPermissionsFragment.Builder();
         builder.setHost(parent.host);
-        if (domainInfo != null)
+        if (pageInfo != null)
         {
-            builder.setTitle(domainInfo.f());
-            builder.setIconUrl(domainInfo.g());
-            builder.setDescription(domainInfo.h());
-            builder.setDeveloper(domainInfo.i());
+            builder.setTitle(pageInfo.getTitle());
+            builder.setIconUrl(pageInfo.getIconUrl());
+            builder.setDescription(pageInfo.getDescription());
+            builder.setDeveloper(pageInfo.getDeveloper());
         }
         FragmentLauncher.launch(builder, parent.owner.fragment.getActivity()).f().a(new PermissionResultCallback(this));
     }

@@ -34,7 +34,7 @@ final class PermissionRequestCallback extends r<Boolean>
             // Stamped before the prompt is requested, so the time reflects when a prompt was
             // started, not when it finished.
             PermissionFlow.lastRequestTime = System.currentTimeMillis();
-            owner.services.a().a(new PermissionPromptCallback(this));
+            owner.pageInfoLoader.load().a(new PermissionPromptCallback(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package lynx.light.permissions;
 
 import com.fenterex.e.as;
-import com.fenterex.k.a.b.a_2;
-import com.fenterex.k.a.b.c_2;
+import com.fenterex.k.a.b.DomainInfo;
+import com.fenterex.k.a.b.DomainKeys;
 
 import io.protostuff.ByteString;
 
@@ -20,14 +20,14 @@ final class PrimaryUrlExtractor
     @Override
     public final Object a(Object obj)
     {
-        c_2 domainInfo = (c_2)obj;
+        DomainInfo domainInfo = (DomainInfo)obj;
         obj = null;
         if (domainInfo != null)
         {
-            a_2 permissionsInfo = domainInfo.c();
+            DomainKeys permissionsInfo = domainInfo.getKeys();
             if (permissionsInfo != null)
             {
-                ByteString value = permissionsInfo.c();
+                ByteString value = permissionsInfo.getPrimaryKey();
                 if (value != null)
                     obj = value.toByteArray();
             }

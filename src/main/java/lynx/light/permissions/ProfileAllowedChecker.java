@@ -1,7 +1,7 @@
 package lynx.light.permissions;
 
 import com.fenterex.e.as;
-import com.fenterex.k.a.b.i;
+import com.fenterex.k.a.b.Permission;
 
 final class ProfileAllowedChecker
     implements as
@@ -19,8 +19,8 @@ final class ProfileAllowedChecker
     {
         if (obj != null)
         {
-            com.fenterex.k.a.b.i.b_2 status = ((i) (obj)).d();
-            if (com.fenterex.k.a.b.i.b_2.ALLOWED.equals(status))
+            Permission.Status status = ((Permission) (obj)).getStatus();
+            if (Permission.Status.ALLOWED.equals(status))
                 return Boolean.valueOf(true);
         }
         return Boolean.valueOf(false);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.fenterex.cards.util.UserDataParcelable;
 import com.fenterex.e.p;
 import com.fenterex.e.r;
-import com.fenterex.k.a.b.c_2;
-import com.fenterex.k.a.b.i;
+import com.fenterex.k.a.b.DomainInfo;
+import com.fenterex.k.a.b.Permission;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -170,8 +170,8 @@ public class PermissionsTest
     @Test
     public void profileGivenAtOnceWhenTheHostMayHaveIt() throws Exception
     {
-        value(KikApplication.getRecordStore().a("browser_domain_info", "example.com", c_2.class,
-                record -> new c_2().a("example.com").a(new ArrayList<Object>(Arrays.asList(new i().a(i.a_2.PROFILE).a(i.b_2.ALLOWED)))), null));
+        value(KikApplication.getRecordStore().update("browser_domain_info", "example.com", DomainInfo.class,
+                record -> new DomainInfo().setHost("example.com").setPermissions(new ArrayList<Object>(Arrays.asList(new Permission().setType(Permission.Type.PROFILE).setStatus(Permission.Status.ALLOWED)))), null));
         UserDataParcelable user = (UserDataParcelable) value(flow("https://example.com/game").requestProfile());
         assertEquals("ann", user.a);
         assertEquals("Ann Lee", user.b);

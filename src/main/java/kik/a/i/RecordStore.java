@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * The app's record store: records (protostuff Messages) kept as their protostuff bytes in the
  * app's SQLite database, one row per table and key. Calls resolve before they return.
  */
-public final class o
+public final class RecordStore
 {
     private static final String WHERE = "record_table = ? AND record_key = ?";
 
@@ -30,7 +30,7 @@ public final class o
     // Held for a read, transform and write, so that two updates of one record cannot interleave.
     private final ReentrantLock updating = new ReentrantLock();
 
-    public o(Context context)
+    public RecordStore(Context context)
     {
         helper = new SQLiteOpenHelper(context, "records.db", null, 1) {
             @Override
@@ -48,7 +48,7 @@ public final class o
     }
 
     /** A promise of the record stored under table and key, of the given class; null when none. */
-    public final p a(String table, String key, Class type)
+    public final p get(String table, String key, Class type)
     {
         try {
             return s.a(read(table, key, type));
@@ -62,7 +62,7 @@ public final class o
      * result removes the record); resolves with the result. Waits at most timeout milliseconds
      * (without limit when null) for another update to finish, else fails with a TimeoutException.
      */
-    public final p a(String table, String key, Class type, as transform, Long timeout)
+    public final p update(String table, String key, Class type, as transform, Long timeout)
     {
         try {
             if (timeout == null)

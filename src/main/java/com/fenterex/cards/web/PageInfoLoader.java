@@ -21,35 +21,35 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A page's services: a() reads the page's title, icon, description and developer from its HTML
+ * Loads a page's info: load() reads the page's title, icon, description and developer from its HTML
  * head (the title tag, the first link whose rel has "icon", meta description, meta author).
  */
-public final class av
+public final class PageInfoLoader
 {
-    /** What a page tells of itself: f() title, g() icon URL, h() description, i() developer. */
-    public static final class a_2
+    /** What a page tells of itself: its title, icon URL, description and developer. */
+    public static final class PageInfo
     {
         String title;
         String icon;
         String description;
         String developer;
 
-        public final String f()
+        public final String getTitle()
         {
             return title;
         }
 
-        public final String g()
+        public final String getIconUrl()
         {
             return icon;
         }
 
-        public final String h()
+        public final String getDescription()
         {
             return description;
         }
 
-        public final String i()
+        public final String getDeveloper()
         {
             return developer;
         }
@@ -61,7 +61,7 @@ public final class av
 
     final String url;
 
-    public av(String url)
+    public PageInfoLoader(String url)
     {
         this.url = url;
     }
@@ -70,13 +70,13 @@ public final class av
      * Fetches the page off the main thread; the promise resolves (or fails on a network error or a
      * status other than 2xx) on the main thread.
      */
-    public final p<a_2> a()
+    public final p<PageInfo> load()
     {
-        final p<a_2> result = new p<a_2>();
+        final p<PageInfo> result = new p<PageInfo>();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
-                a_2 info = read();
+                PageInfo info = read();
                 main.post(() -> result.a(info));
             } catch (IOException | RuntimeException failure) {
                 main.post(() -> result.a(failure));
@@ -85,7 +85,7 @@ public final class av
         return result;
     }
 
-    private a_2 read() throws IOException
+    private PageInfo read() throws IOException
     {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
@@ -104,11 +104,11 @@ public final class av
         }
     }
 
-    private a_2 parse(String html)
+    private PageInfo parse(String html)
     {
         int end = html.toLowerCase(Locale.ROOT).indexOf("</head>");
         String head = end < 0 ? html : html.substring(0, end);
-        a_2 info = new a_2();
+        PageInfo info = new PageInfo();
         Matcher title = TITLE.matcher(head);
         if (title.find())
             info.title = text(title.group(1));

@@ -6,9 +6,9 @@ import java.net.URISyntaxException;
 /**
  * Helpers for the pages the web cards show.
  */
-public final class bf
+public final class WebUrls
 {
-    private bf()
+    private WebUrls()
     {
     }
 
@@ -16,7 +16,7 @@ public final class bf
      * The host of url ("https://example.com/page" and "example.com" both give "example.com"); null
      * when url is null or not a URL.
      */
-    public static String i(String url)
+    public static String getHost(String url)
     {
         if (url == null)
             return null;

@@ -9,14 +9,14 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * A host's record: the host, its permissions (a list of i) and its keys (an a_2), all optional,
- * serialized through SCHEMA.
+ * A host's record: the host, its permissions (a list of Permission) and its keys (DomainKeys),
+ * all optional, serialized through SCHEMA.
  */
-public final class c_2 implements Message, Externalizable {
+public final class DomainInfo implements Message, Externalizable {
 
     String host;
 
-    public final c_2 a(String val) {
+    public final DomainInfo setHost(String val) {
         this.host = val;
         return this;
     }
@@ -26,23 +26,23 @@ public final class c_2 implements Message, Externalizable {
      */
     List permissions;
 
-    public final c_2 a(List val) {
+    public final DomainInfo setPermissions(List val) {
         this.permissions = val;
         return this;
     }
 
-    public final List b() {
+    public final List getPermissions() {
         return this.permissions;
     }
 
-    a_2 keys;
+    DomainKeys keys;
 
-    public final c_2 a(a_2 val) {
+    public final DomainInfo setKeys(DomainKeys val) {
         this.keys = val;
         return this;
     }
 
-    public final a_2 c() {
+    public final DomainKeys getKeys() {
         return this.keys;
     }
 
@@ -54,12 +54,12 @@ public final class c_2 implements Message, Externalizable {
         GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
-    static final c_2 DEFAULT_INSTANCE = new c_2();
+    static final DomainInfo DEFAULT_INSTANCE = new DomainInfo();
 
     public final Schema cachedSchema() {
         return SCHEMA;
     }
 
-    static final Schema SCHEMA = new c_2Schema();
+    static final Schema SCHEMA = new DomainInfoSchema();
 
 }

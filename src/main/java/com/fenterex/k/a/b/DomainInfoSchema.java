@@ -8,16 +8,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Field 1 is host, field 2 is each permission (repeated i) and field 3 is keys (an a_2).
+ * Field 1 is host, field 2 is each permission (repeated Permission) and field 3 is keys
+ * (DomainKeys).
  */
-final class c_2Schema
+final class DomainInfoSchema
 	implements Schema
 {
 
 
 	public final Object newMessage()
 	{
-		return new c_2();
+		return new DomainInfo();
 	}
 
 	public final boolean isInitialized(Object data)
@@ -28,7 +29,7 @@ final class c_2Schema
 	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
-		c_2 data__ = (c_2) objData;
+		DomainInfo data__ = (DomainInfo) objData;
 
 		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
@@ -41,11 +42,11 @@ final class c_2Schema
 				case 2: {
 	if (data__.permissions == null)
 		data__.permissions = new ArrayList();
-	data__.permissions.add((i) input.mergeObject(null, i.SCHEMA));
+	data__.permissions.add((Permission) input.mergeObject(null, Permission.SCHEMA));
 	break;
 }
 				case 3: {
-	data__.keys = (a_2) input.mergeObject(data__.keys, a_2.SCHEMA);
+	data__.keys = (DomainKeys) input.mergeObject(data__.keys, DomainKeys.SCHEMA);
 	break;
 }
 
@@ -67,16 +68,16 @@ final class c_2Schema
 	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
-		c_2 data__ = (c_2) objData;
+		DomainInfo data__ = (DomainInfo) objData;
 		if (data__.host != null)
 			output.writeString(1, data__.host, false);
 		// Null entries are skipped: a repeated field has no way to write one.
 		if (data__.permissions != null)
 			for (Object permission : data__.permissions)
 				if (permission != null)
-					output.writeObject(2, permission, i.SCHEMA, true);
+					output.writeObject(2, permission, Permission.SCHEMA, true);
 		if (data__.keys != null)
-			output.writeObject(3, data__.keys, a_2.SCHEMA, false);
+			output.writeObject(3, data__.keys, DomainKeys.SCHEMA, false);
 
 	}
 
@@ -99,22 +100,22 @@ final class c_2Schema
 
 	public final String messageName()
 	{
-		return c_2.class.getSimpleName();
+		return DomainInfo.class.getSimpleName();
 	}
 
 	public final String messageFullName()
 	{
-		return c_2.class.getName();
+		return DomainInfo.class.getName();
 	}
 
 	public final Class typeClass()
 	{
-		return c_2.class;
+		return DomainInfo.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();
 
-	c_2Schema()
+	DomainInfoSchema()
 	{
 
 		fieldNumbers.put("host", 1);

@@ -10,14 +10,14 @@ import java.util.HashMap;
  * Field 1 is type and field 2 is status, written as their value numbers and read back with
  * fromValue.
  */
-final class iSchema
+final class PermissionSchema
 	implements Schema
 {
 
 
 	public final Object newMessage()
 	{
-		return new i();
+		return new Permission();
 	}
 
 	public final boolean isInitialized(Object data)
@@ -28,18 +28,18 @@ final class iSchema
 	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
-		i data__ = (i) objData;
+		Permission data__ = (Permission) objData;
 
 		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
 			switch (n__)
 			{
 				case 1: {
-	data__.type = i.a_2.fromValue(input.readEnum());
+	data__.type = Permission.Type.fromValue(input.readEnum());
 	break;
 }
 				case 2: {
-	data__.status = i.b_2.fromValue(input.readEnum());
+	data__.status = Permission.Status.fromValue(input.readEnum());
 	break;
 }
 
@@ -61,7 +61,7 @@ final class iSchema
 	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
-		i data__ = (i) objData;
+		Permission data__ = (Permission) objData;
 		if (data__.type != null)
 			output.writeEnum(1, data__.type.value, false);
 		if (data__.status != null)
@@ -87,22 +87,22 @@ final class iSchema
 
 	public final String messageName()
 	{
-		return i.class.getSimpleName();
+		return Permission.class.getSimpleName();
 	}
 
 	public final String messageFullName()
 	{
-		return i.class.getName();
+		return Permission.class.getName();
 	}
 
 	public final Class typeClass()
 	{
-		return i.class;
+		return Permission.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();
 
-	iSchema()
+	PermissionSchema()
 	{
 
 		fieldNumbers.put("type", 1);

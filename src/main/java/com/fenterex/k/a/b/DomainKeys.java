@@ -9,31 +9,29 @@ import java.io.Externalizable;
 import java.io.IOException;
 
 /**
- * A host's two keys, both optional bytes, serialized through SCHEMA. b sets the primary key that
- * c returns; a sets the secondary key that d returns (the order DomainInfoUpdater and the URL
- * extractors use).
+ * A host's two keys, both optional bytes, serialized through SCHEMA.
  */
-public final class a_2 implements Message, Externalizable {
+public final class DomainKeys implements Message, Externalizable {
 
     ByteString primaryKey;
 
-    public final a_2 b(ByteString val) {
+    public final DomainKeys setPrimaryKey(ByteString val) {
         this.primaryKey = val;
         return this;
     }
 
-    public final ByteString c() {
+    public final ByteString getPrimaryKey() {
         return this.primaryKey;
     }
 
     ByteString secondaryKey;
 
-    public final a_2 a(ByteString val) {
+    public final DomainKeys setSecondaryKey(ByteString val) {
         this.secondaryKey = val;
         return this;
     }
 
-    public final ByteString d() {
+    public final ByteString getSecondaryKey() {
         return this.secondaryKey;
     }
 
@@ -45,12 +43,12 @@ public final class a_2 implements Message, Externalizable {
         GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
-    static final a_2 DEFAULT_INSTANCE = new a_2();
+    static final DomainKeys DEFAULT_INSTANCE = new DomainKeys();
 
     public final Schema cachedSchema() {
         return SCHEMA;
     }
 
-    static final Schema SCHEMA = new a_2Schema();
+    static final Schema SCHEMA = new DomainKeysSchema();
 
 }

@@ -9,14 +9,14 @@ import java.util.HashMap;
 /**
  * Field 1 is primaryKey and field 2 is secondaryKey.
  */
-final class a_2Schema
+final class DomainKeysSchema
 	implements Schema
 {
 
 
 	public final Object newMessage()
 	{
-		return new a_2();
+		return new DomainKeys();
 	}
 
 	public final boolean isInitialized(Object data)
@@ -27,7 +27,7 @@ final class a_2Schema
 	public final void mergeFrom(Input input, Object objData)
 		throws java.io.IOException
 	{
-		a_2 data__ = (a_2) objData;
+		DomainKeys data__ = (DomainKeys) objData;
 
 		for (int n__ = input.readFieldNumber(this); ; n__ = input.readFieldNumber(this))
 		{
@@ -60,7 +60,7 @@ final class a_2Schema
 	public final void writeTo(Output output, Object objData)
 		throws java.io.IOException
 	{
-		a_2 data__ = (a_2) objData;
+		DomainKeys data__ = (DomainKeys) objData;
 		if (data__.primaryKey != null)
 			output.writeBytes(1, data__.primaryKey, false);
 		if (data__.secondaryKey != null)
@@ -86,22 +86,22 @@ final class a_2Schema
 
 	public final String messageName()
 	{
-		return a_2.class.getSimpleName();
+		return DomainKeys.class.getSimpleName();
 	}
 
 	public final String messageFullName()
 	{
-		return a_2.class.getName();
+		return DomainKeys.class.getName();
 	}
 
 	public final Class typeClass()
 	{
-		return a_2.class;
+		return DomainKeys.class;
 	}
 
 	final HashMap fieldNumbers = new HashMap();
 
-	a_2Schema()
+	DomainKeysSchema()
 	{
 
 		fieldNumbers.put("primaryKey", 1);

@@ -10,31 +10,31 @@ import java.io.IOException;
 /**
  * One permission a host holds: its type and its status, both optional, serialized through SCHEMA.
  */
-public final class i implements Message, Externalizable {
+public final class Permission implements Message, Externalizable {
 
     /**
      * What the page may use. Each value is written as its number.
      */
-    public enum a_2
+    public enum Type
     {
         LOCATION(0),
         PROFILE(1);
 
         public final int value;
 
-        a_2(int value) {
+        Type(int value) {
             this.value = value;
         }
 
         /**
          * Maps a number back to its constant; an unknown number gives null.
          */
-        public static a_2 fromValue(int v) {
+        public static Type fromValue(int v) {
             switch (v) {
                 case 0:
-                    return a_2.LOCATION;
+                    return Type.LOCATION;
                 case 1:
-                    return a_2.PROFILE;
+                    return Type.PROFILE;
                 default:
                     return null;
             }
@@ -44,48 +44,48 @@ public final class i implements Message, Externalizable {
     /**
      * The user's answer. Each value is written as its number.
      */
-    public enum b_2
+    public enum Status
     {
         ALLOWED(0),
         DECLINED(1);
 
         public final int value;
 
-        b_2(int value) {
+        Status(int value) {
             this.value = value;
         }
 
-        public static b_2 fromValue(int v) {
+        public static Status fromValue(int v) {
             switch (v) {
                 case 0:
-                    return b_2.ALLOWED;
+                    return Status.ALLOWED;
                 case 1:
-                    return b_2.DECLINED;
+                    return Status.DECLINED;
                 default:
                     return null;
             }
         }
     }
 
-    a_2 type;
+    Type type;
 
-    public final i a(a_2 val) {
+    public final Permission setType(Type val) {
         this.type = val;
         return this;
     }
 
-    public final a_2 c() {
+    public final Type getType() {
         return this.type;
     }
 
-    b_2 status;
+    Status status;
 
-    public final i a(b_2 val) {
+    public final Permission setStatus(Status val) {
         this.status = val;
         return this;
     }
 
-    public final b_2 d() {
+    public final Status getStatus() {
         return this.status;
     }
 
@@ -97,12 +97,12 @@ public final class i implements Message, Externalizable {
         GraphIOUtil.writeDelimitedTo(out, this, SCHEMA);
     }
 
-    static final i DEFAULT_INSTANCE = new i();
+    static final Permission DEFAULT_INSTANCE = new Permission();
 
     public final Schema cachedSchema() {
         return SCHEMA;
     }
 
-    static final Schema SCHEMA = new iSchema();
+    static final Schema SCHEMA = new PermissionSchema();
 
 }
