@@ -6,9 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.fenterex.e.as;
-import com.fenterex.e.p;
-import com.fenterex.e.s;
+import com.fenterex.e.Promise;
+import com.fenterex.e.Promises;
+import com.fenterex.e.Transform;
 
 import io.protostuff.GraphIOUtil;
 import io.protostuff.LinkedBuffer;
@@ -48,12 +48,12 @@ public final class RecordStore
     }
 
     /** A promise of the record stored under table and key, of the given class; null when none. */
-    public final p get(String table, String key, Class type)
+    public final Promise get(String table, String key, Class type)
     {
         try {
-            return s.a(read(table, key, type));
+            return Promises.resolved(read(table, key, type));
         } catch (Exception failure) {
-            return s.a(failure);
+            return Promises.failed(failure);
         }
     }
 
@@ -62,22 +62,22 @@ public final class RecordStore
      * result removes the record); resolves with the result. Waits at most timeout milliseconds
      * (without limit when null) for another update to finish, else fails with a TimeoutException.
      */
-    public final p update(String table, String key, Class type, as transform, Long timeout)
+    public final Promise update(String table, String key, Class type, Transform transform, Long timeout)
     {
         try {
             if (timeout == null)
                 updating.lock();
             else if (!updating.tryLock(timeout.longValue(), TimeUnit.MILLISECONDS))
-                return s.a(new TimeoutException("Record " + table + "/" + key + " is being updated"));
+                return Promises.failed(new TimeoutException("Record " + table + "/" + key + " is being updated"));
             try {
-                Object record = transform.a(read(table, key, type));
+                Object record = transform.apply(read(table, key, type));
                 write(table, key, record);
-                return s.a(record);
+                return Promises.resolved(record);
             } finally {
                 updating.unlock();
             }
         } catch (Exception failure) {
-            return s.a(failure);
+            return Promises.failed(failure);
         }
     }
 

@@ -1,6 +1,6 @@
 package lynx.light.permissions;
 
-import com.fenterex.e.as;
+import com.fenterex.e.Transform;
 import com.fenterex.k.a.b.DomainInfo;
 import com.fenterex.k.a.b.DomainKeys;
 
@@ -8,7 +8,7 @@ import com.fenterex.k.a.b.DomainKeys;
  * Drops a host's keys and keeps its permissions; a host with no record gets an empty one.
  */
 final class DomainInfoClearer
-    implements as
+    implements Transform
 {
 
     final DomainPermissionManager manager;
@@ -21,7 +21,7 @@ final class DomainInfoClearer
     }
 
     @Override
-    public final Object a(Object obj)
+    public final Object apply(Object obj)
     {
         DomainInfo domainInfo = (DomainInfo) obj;
         if (domainInfo == null)

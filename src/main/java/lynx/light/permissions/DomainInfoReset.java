@@ -1,13 +1,13 @@
 package lynx.light.permissions;
 
-import com.fenterex.e.as;
+import com.fenterex.e.Transform;
 import com.fenterex.k.a.b.DomainInfo;
 import com.fenterex.k.a.b.DomainKeys;
 
 import java.util.ArrayList;
 
 final class DomainInfoReset
-    implements as
+    implements Transform
 {
 
     final DomainPermissionManager manager;
@@ -20,7 +20,7 @@ final class DomainInfoReset
     }
 
     @Override
-    public final Object a(Object obj)
+    public final Object apply(Object obj)
     {
         DomainInfo domainInfo = (DomainInfo)obj;
         obj = domainInfo;

@@ -1,9 +1,9 @@
 package lynx.light.permissions;
 
 import com.fenterex.cards.web.WebUrls;
-import com.fenterex.e.as;
-import com.fenterex.e.p;
-import com.fenterex.e.s;
+import com.fenterex.e.Promise;
+import com.fenterex.e.Promises;
+import com.fenterex.e.Transform;
 import com.fenterex.k.a.b.DomainInfo;
 import com.fenterex.k.a.b.Permission;
 
@@ -23,11 +23,11 @@ public final class DomainPermissionManager
      * its list or a match is missing.
      */
     private static final class PermissionTypeFinder
-        implements as
+        implements Transform
     {
 
         @Override
-        public final Object a(Object obj)
+        public final Object apply(Object obj)
         {
             Permission match = null;
             DomainInfo info = (DomainInfo) obj;
@@ -75,34 +75,34 @@ public final class DomainPermissionManager
         this.api = api;
     }
 
-    public final p clearDomainInfo(String url)
+    public final Promise clearDomainInfo(String url)
     {
         String host = WebUrls.getHost(url);
         if (!isValidHost(host))
-            return s.a(new IllegalArgumentException("Host must not be null"));
+            return Promises.failed(new IllegalArgumentException("Host must not be null"));
         else
-            return s.a(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoClearer(this, host), Long.valueOf(5000L)));
+            return Promises.follow(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoClearer(this, host), Long.valueOf(5000L)));
     }
 
-    public final p fetchPrimaryUrl(String url)
+    public final Promise fetchPrimaryUrl(String url)
     {
         String host = WebUrls.getHost(url);
-        p result;
+        Promise result;
         if (!isValidHost(host))
-            result = s.a((Object) null);
+            result = Promises.resolved(null);
         else
-            result = s.b(api.get("browser_domain_info", host, DomainInfo.class), new PrimaryUrlExtractor(this));
+            result = Promises.map(api.get("browser_domain_info", host, DomainInfo.class), new PrimaryUrlExtractor(this));
         return result;
     }
 
-    public final p fetchSecondaryUrl(String url)
+    public final Promise fetchSecondaryUrl(String url)
     {
         String host = WebUrls.getHost(url);
-        p result;
+        Promise result;
         if (!isValidHost(host))
-            result = s.a((Object) null);
+            result = Promises.resolved(null);
         else
-            result = s.b(api.get("browser_domain_info", host, DomainInfo.class), new SecondaryUrlExtractor(this));
+            result = Promises.map(api.get("browser_domain_info", host, DomainInfo.class), new SecondaryUrlExtractor(this));
         return result;
     }
 
@@ -110,53 +110,53 @@ public final class DomainPermissionManager
      * Parameter order is secondary then primary, while DomainInfoUpdater's constructor takes the
      * primary key first; swapping either call swaps which value is stored where.
      */
-    public final p storeDomainInfo(byte secondaryUrl[], byte primaryUrl[], String url)
+    public final Promise storeDomainInfo(byte secondaryUrl[], byte primaryUrl[], String url)
     {
         String host = WebUrls.getHost(url);
         if (!isValidHost(host))
-            return s.a(new IllegalArgumentException("Host must not be null"));
+            return Promises.failed(new IllegalArgumentException("Host must not be null"));
         else
-            return s.a(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoUpdater(this, host, primaryUrl, secondaryUrl), Long.valueOf(5000L)));
+            return Promises.follow(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoUpdater(this, host, primaryUrl, secondaryUrl), Long.valueOf(5000L)));
     }
 
-    public final p isLocationAllowed(String url)
+    public final Promise isLocationAllowed(String url)
     {
         String host = WebUrls.getHost(url);
-        p result;
+        Promise result;
         if (!isValidHost(host))
-            result = s.a(Boolean.valueOf(false));
+            result = Promises.resolved(Boolean.valueOf(false));
         else
-            result = s.b(s.b(api.get("browser_domain_info", host, DomainInfo.class), new PermissionTypeFinder(Permission.Type.LOCATION)), new LocationAllowedChecker(this));
+            result = Promises.map(Promises.map(api.get("browser_domain_info", host, DomainInfo.class), new PermissionTypeFinder(Permission.Type.LOCATION)), new LocationAllowedChecker(this));
         return result;
     }
 
-    public final p isProfilePermissionAllowed(String url)
+    public final Promise isProfilePermissionAllowed(String url)
     {
         String host = WebUrls.getHost(url);
-        p result;
+        Promise result;
         if (!isValidHost(host))
-            result = s.a(Boolean.valueOf(false));
+            result = Promises.resolved(Boolean.valueOf(false));
         else
-            result = s.b(s.b(api.get("browser_domain_info", host, DomainInfo.class), new PermissionTypeFinder(Permission.Type.PROFILE)), new ProfileAllowedChecker(this));
+            result = Promises.map(Promises.map(api.get("browser_domain_info", host, DomainInfo.class), new PermissionTypeFinder(Permission.Type.PROFILE)), new ProfileAllowedChecker(this));
         return result;
     }
 
-    public final p resetDomainInfo(String url)
+    public final Promise resetDomainInfo(String url)
     {
         String host = WebUrls.getHost(url);
         if (!isValidHost(host))
-            return s.a(new IllegalArgumentException("Host must not be null"));
+            return Promises.failed(new IllegalArgumentException("Host must not be null"));
         else
-            return s.a(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoReset(this, host), Long.valueOf(5000L)));
+            return Promises.follow(api.update("browser_domain_info", host, DomainInfo.class, new DomainInfoReset(this, host), Long.valueOf(5000L)));
     }
 
-    public final p setLocationPermission(String url)
+    public final Promise setLocationPermission(String url)
     {
         String host = WebUrls.getHost(url);
         if (!isValidHost(host))
-            return s.a(new IllegalArgumentException("Host must not be null"));
+            return Promises.failed(new IllegalArgumentException("Host must not be null"));
         else
-            return s.a(api.update("browser_domain_info", host, DomainInfo.class, new LocationAllowSetter(this, host), Long.valueOf(5000L)));
+            return Promises.follow(api.update("browser_domain_info", host, DomainInfo.class, new LocationAllowSetter(this, host), Long.valueOf(5000L)));
     }
 
 }

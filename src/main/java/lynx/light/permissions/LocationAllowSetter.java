@@ -1,6 +1,6 @@
 package lynx.light.permissions;
 
-import com.fenterex.e.as;
+import com.fenterex.e.Transform;
 import com.fenterex.k.a.b.DomainInfo;
 import com.fenterex.k.a.b.Permission;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 final class LocationAllowSetter
-    implements as
+    implements Transform
 {
 
     final DomainPermissionManager manager;
@@ -22,7 +22,7 @@ final class LocationAllowSetter
     }
 
     @Override
-    public final Object a(Object obj)
+    public final Object apply(Object obj)
     {
         DomainInfo domainInfo = ((DomainInfo) (obj));
         if (obj == null)

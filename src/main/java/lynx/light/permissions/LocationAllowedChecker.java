@@ -1,10 +1,10 @@
 package lynx.light.permissions;
 
-import com.fenterex.e.as;
+import com.fenterex.e.Transform;
 import com.fenterex.k.a.b.Permission;
 
 final class LocationAllowedChecker
-    implements as
+    implements Transform
 {
 
     final DomainPermissionManager manager;
@@ -15,7 +15,7 @@ final class LocationAllowedChecker
     }
 
     @Override
-    public final Object a(Object obj)
+    public final Object apply(Object obj)
     {
         if (obj != null)
         {

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import com.fenterex.cards.util.UserDataParcelable;
 import com.fenterex.cards.web.PageInfoLoader;
 import com.fenterex.cards.web.WebUrls;
-import com.fenterex.e.p;
+import com.fenterex.e.Promise;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +44,10 @@ public final class PermissionFlow
      * The user's data for the page: at once when its host may have the profile, else after the user
      * allows it in the prompt; cancelled when the user declines.
      */
-    public final p<UserDataParcelable> requestProfile()
+    public final Promise<UserDataParcelable> requestProfile()
     {
-        p<UserDataParcelable> result = new p<UserDataParcelable>();
-        manager.isProfilePermissionAllowed(pageUrl).a(new PermissionRequestCallback(this, result, WebUrls.getHost(pageUrl)));
+        Promise<UserDataParcelable> result = new Promise<UserDataParcelable>();
+        manager.isProfilePermissionAllowed(pageUrl).addListener(new PermissionRequestCallback(this, result, WebUrls.getHost(pageUrl)));
         return result;
     }
 
@@ -55,11 +55,11 @@ public final class PermissionFlow
      * The users the user picks from users; those whose username is in allowedUsers come back
      * marked (UserDataParcelable.a()). Cancelled when the pick screen closes without a choice.
      */
-    public final p<List<UserDataParcelable>> pickUsers(ArrayList<UserDataParcelable> users, List<String> allowedUsers)
+    public final Promise<List<UserDataParcelable>> pickUsers(ArrayList<UserDataParcelable> users, List<String> allowedUsers)
     {
-        p<List<UserDataParcelable>> result = new p<List<UserDataParcelable>>();
+        Promise<List<UserDataParcelable>> result = new Promise<List<UserDataParcelable>>();
         FragmentLauncher.launch(new KikPickUsersFragment.Builder().setUsers(users), fragment.getActivity()).f()
-                .a(new UserPickCallback(this, allowedUsers, result));
+                .addListener(new UserPickCallback(this, allowedUsers, result));
         return result;
     }
 }

@@ -1,12 +1,12 @@
 package lynx.light.permissions;
 
 import com.fenterex.cards.web.PageInfoLoader;
-import com.fenterex.e.r;
+import com.fenterex.e.PromiseListener;
 
 import lynx.light.chat.activity.FragmentLauncher;
 import lynx.light.chat.fragment.KikPermissionsFragment;
 
-final class PermissionPromptCallback extends r<PageInfoLoader.PageInfo>
+final class PermissionPromptCallback extends PromiseListener<PageInfoLoader.PageInfo>
 {
     final PermissionRequestCallback parent;
 
@@ -28,13 +28,13 @@ final class PermissionPromptCallback extends r<PageInfoLoader.PageInfo>
             builder.setDescription(pageInfo.getDescription());
             builder.setDeveloper(pageInfo.getDeveloper());
         }
-        FragmentLauncher.launch(builder, parent.owner.fragment.getActivity()).f().a(new PermissionResultCallback(this));
+        FragmentLauncher.launch(builder, parent.owner.fragment.getActivity()).f().addListener(new PermissionResultCallback(this));
     }
 
     @Override
     public final void a(Throwable throwable)
     {
         super.a(throwable);
-        parent.callback.a(throwable);
+        parent.callback.fail(throwable);
     }
 }

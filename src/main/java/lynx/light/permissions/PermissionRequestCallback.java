@@ -1,20 +1,20 @@
 package lynx.light.permissions;
 
 import com.fenterex.cards.util.UserDataParcelable;
-import com.fenterex.e.p;
-import com.fenterex.e.r;
+import com.fenterex.e.Promise;
+import com.fenterex.e.PromiseListener;
 
 /**
  * Callback for the stored-permission check on a host; a true answer returns the stored user data
  * directly, anything else falls through to a user prompt.
  */
-final class PermissionRequestCallback extends r<Boolean>
+final class PermissionRequestCallback extends PromiseListener<Boolean>
 {
     final PermissionFlow owner;
-    final p<UserDataParcelable> callback;
+    final Promise<UserDataParcelable> callback;
     final String host;
 
-    PermissionRequestCallback(PermissionFlow owner, p<UserDataParcelable> callback, String host)
+    PermissionRequestCallback(PermissionFlow owner, Promise<UserDataParcelable> callback, String host)
     {
         this.owner = owner;
         this.callback = callback;
@@ -26,7 +26,7 @@ final class PermissionRequestCallback extends r<Boolean>
     {
         if (allowed != null && allowed)
         {
-            callback.a(new UserDataParcelable(owner.userData.c, owner.userData.d + " " + owner.userData.e,
+            callback.resolve(new UserDataParcelable(owner.userData.c, owner.userData.d + " " + owner.userData.e,
                                                   owner.userData.f));
         }
         else
@@ -34,13 +34,13 @@ final class PermissionRequestCallback extends r<Boolean>
             // Stamped before the prompt is requested, so the time reflects when a prompt was
             // started, not when it finished.
             PermissionFlow.lastRequestTime = System.currentTimeMillis();
-            owner.pageInfoLoader.load().a(new PermissionPromptCallback(this));
+            owner.pageInfoLoader.load().addListener(new PermissionPromptCallback(this));
         }
     }
 
     @Override
     public final void a(Throwable throwable)
     {
-        callback.a(throwable);
+        callback.fail(throwable);
     }
 }

@@ -3,9 +3,9 @@ package lynx.light.permissions;
 import android.os.Bundle;
 
 import com.fenterex.cards.util.UserDataParcelable;
-import com.fenterex.e.r;
+import com.fenterex.e.PromiseListener;
 
-final class PermissionResultCallback extends r<Bundle>
+final class PermissionResultCallback extends PromiseListener<Bundle>
 {
     final PermissionPromptCallback parent;
 
@@ -21,7 +21,7 @@ final class PermissionResultCallback extends r<Bundle>
         UserDataParcelable user = result.getParcelable("kik.permissionFragment.extra.returned.userdata");
         if (user != null)
         {
-            parent.parent.callback.a(user);
+            parent.parent.callback.resolve(user);
             parent.parent.owner.manager.clearDomainInfo(parent.parent.host);
         }
         else
@@ -34,7 +34,7 @@ final class PermissionResultCallback extends r<Bundle>
     public final void b(Throwable throwable)
     {
         super.b(throwable);
-        parent.parent.callback.a(throwable);
+        parent.parent.callback.fail(throwable);
     }
 
     @Override
@@ -46,6 +46,6 @@ final class PermissionResultCallback extends r<Bundle>
 
     private void finishPermissionFlow()
     {
-        parent.parent.callback.e();
+        parent.parent.callback.cancel();
     }
 }

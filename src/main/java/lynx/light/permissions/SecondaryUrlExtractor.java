@@ -1,13 +1,13 @@
 package lynx.light.permissions;
 
-import com.fenterex.e.as;
+import com.fenterex.e.Transform;
 import com.fenterex.k.a.b.DomainInfo;
 import com.fenterex.k.a.b.DomainKeys;
 
 import io.protostuff.ByteString;
 
 final class SecondaryUrlExtractor
-    implements as
+    implements Transform
 {
 
     final DomainPermissionManager manager;
@@ -18,7 +18,7 @@ final class SecondaryUrlExtractor
     }
 
     @Override
-    public final Object a(Object obj)
+    public final Object apply(Object obj)
     {
         DomainInfo domainInfo = (DomainInfo)obj;
         obj = null;

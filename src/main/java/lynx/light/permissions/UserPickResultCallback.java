@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.fenterex.cards.util.UserDataParcelable;
-import com.fenterex.e.p;
-import com.fenterex.e.r;
+import com.fenterex.e.Promise;
+import com.fenterex.e.PromiseListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class UserPickResultCallback extends r<Bundle>
+final class UserPickResultCallback extends PromiseListener<Bundle>
 {
     final PermissionFlow owner;
     final List allowedUsers;
-    final p<List<UserDataParcelable>> callback;
+    final Promise<List<UserDataParcelable>> callback;
 
-    UserPickResultCallback(PermissionFlow owner, List allowedUsers, p<List<UserDataParcelable>> callback)
+    UserPickResultCallback(PermissionFlow owner, List allowedUsers, Promise<List<UserDataParcelable>> callback)
     {
         this.owner = owner;
         this.allowedUsers = allowedUsers;
@@ -41,23 +41,23 @@ final class UserPickResultCallback extends r<Bundle>
                 users.add(user);
             }
 
-            callback.a(users);
+            callback.resolve(users);
         }
         else
         {
-            callback.e();
+            callback.cancel();
         }
     }
 
     @Override
     public final void b()
     {
-        callback.e();
+        callback.cancel();
     }
 
     @Override
     public final void b(Throwable t)
     {
-        callback.a(t);
+        callback.fail(t);
     }
 }

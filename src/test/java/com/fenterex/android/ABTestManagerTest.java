@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import com.fenterex.async.Promise;
-import com.fenterex.e.r;
+import com.fenterex.e.PromiseListener;
 import com.fenterex.tracking.EventTracker;
 import com.fenterex.tracking.events.TrackedEvents;
 import com.sun.net.httpserver.HttpServer;
@@ -84,7 +84,7 @@ public class ABTestManagerTest
     static Object outcome(Promise promise) throws InterruptedException
     {
         final Object[] out = new Object[1];
-        promise.a(new r<Object>() {
+        promise.addListener(new PromiseListener<Object>() {
             @Override
             public void a(Object value)
             {

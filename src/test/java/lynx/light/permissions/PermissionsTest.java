@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.fenterex.cards.util.UserDataParcelable;
-import com.fenterex.e.p;
-import com.fenterex.e.r;
+import com.fenterex.e.Promise;
+import com.fenterex.e.PromiseListener;
 import com.fenterex.k.a.b.DomainInfo;
 import com.fenterex.k.a.b.Permission;
 import com.sun.net.httpserver.HttpServer;
@@ -52,7 +52,7 @@ public class PermissionsTest
     private Activity host;
 
     /** A promise's outcome as seen by a listener. */
-    static final class Outcome extends r<Object>
+    static final class Outcome extends PromiseListener<Object>
     {
         boolean done, cancelled;
         Object value;
@@ -63,14 +63,14 @@ public class PermissionsTest
         @Override public void b() { done = true; cancelled = true; }
     }
 
-    static Outcome watch(p promise)
+    static Outcome watch(Promise promise)
     {
         Outcome outcome = new Outcome();
-        promise.a(outcome);
+        promise.addListener(outcome);
         return outcome;
     }
 
-    static Object value(p promise)
+    static Object value(Promise promise)
     {
         Outcome outcome = watch(promise);
         assertTrue(outcome.done);

@@ -18,7 +18,7 @@ import com.fenterex.android.AppContext;
 import com.fenterex.async.Deferred;
 import com.fenterex.cache.ContactImage;
 import com.fenterex.cache.ImageLoader;
-import com.fenterex.e.r;
+import com.fenterex.e.PromiseListener;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -151,7 +151,7 @@ public class ImageUtilsTest
         AppContext appContext = KikApplication.getAppContext();
         ImageLoader loader = new ImageLoader();
         List<Throwable> failed = new ArrayList<>();
-        ImageUtils.loadBitmapAsync(null, null, true).a(new r<Object>() {
+        ImageUtils.loadBitmapAsync(null, null, true).addListener(new PromiseListener<Object>() {
             @Override public void a(Throwable failure) { failed.add(failure); }
         });
         assertTrue(failed.get(0) instanceof IllegalArgumentException);
@@ -160,7 +160,7 @@ public class ImageUtilsTest
         Contact pictured = new Contact(base + "/red.jpg", false, false);
         Deferred loaded = ImageUtils.loadBitmapAsync(loader, ContactImage.create(pictured, new MemoryCache(), new DiskCache(), true, 4, false, false, appContext), true);
         List<Object> got = new ArrayList<>();
-        loaded.a(new r<Object>() {
+        loaded.addListener(new PromiseListener<Object>() {
             @Override public void a(Object bitmap) { got.add(bitmap); }
         });
         for (long end = System.currentTimeMillis() + 10000; got.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(10))

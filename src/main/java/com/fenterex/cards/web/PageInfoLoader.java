@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 
-import com.fenterex.e.p;
+import com.fenterex.e.Promise;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -70,16 +70,16 @@ public final class PageInfoLoader
      * Fetches the page off the main thread; the promise resolves (or fails on a network error or a
      * status other than 2xx) on the main thread.
      */
-    public final p<PageInfo> load()
+    public final Promise<PageInfo> load()
     {
-        final p<PageInfo> result = new p<PageInfo>();
+        final Promise<PageInfo> result = new Promise<PageInfo>();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 PageInfo info = read();
-                main.post(() -> result.a(info));
+                main.post(() -> result.resolve(info));
             } catch (IOException | RuntimeException failure) {
-                main.post(() -> result.a(failure));
+                main.post(() -> result.fail(failure));
             }
         }).start();
         return result;

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.fenterex.e.p;
+import com.fenterex.e.Promise;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,16 +30,16 @@ public final class FragmentLauncher
 
     static final String EXTRA_LAUNCH = "FragmentLauncher.launch";
 
-    private static final Map<Integer, p<Bundle>> open = new HashMap<Integer, p<Bundle>>();
+    private static final Map<Integer, Promise<Bundle>> open = new HashMap<Integer, Promise<Bundle>>();
     private static int launches;
 
-    private final p<Bundle> result = new p<Bundle>();
+    private final Promise<Bundle> result = new Promise<Bundle>();
 
     private FragmentLauncher()
     {
     }
 
-    public final p<Bundle> f()
+    public final Promise<Bundle> f()
     {
         return result;
     }
@@ -62,15 +62,15 @@ public final class FragmentLauncher
     /** The screen opened by launch closed: resolves its promise with result, or cancels it when null. */
     static void closed(Intent intent, Bundle result)
     {
-        p<Bundle> promise;
+        Promise<Bundle> promise;
         synchronized (open) {
             promise = open.remove(intent.getIntExtra(EXTRA_LAUNCH, 0));
         }
         if (promise == null)
             return;
         if (result != null)
-            promise.a(result);
+            promise.resolve(result);
         else
-            promise.e();
+            promise.cancel();
     }
 }

@@ -3,7 +3,7 @@ package com.fenterex.e;
 /**
  * Turns one value into another (a promise's mapping step).
  */
-public interface as
+public interface Transform
 {
-    Object a(Object value);
+    Object apply(Object value);
 }

@@ -4,7 +4,7 @@ package com.fenterex.e;
  * A promise's listener: a(T) on success, a(Throwable) then b(Throwable) on failure, b() on cancel.
  * Each does nothing unless overridden.
  */
-public class r<T>
+public class PromiseListener<T>
 {
     public void a(T result)
     {

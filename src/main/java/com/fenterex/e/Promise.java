@@ -4,34 +4,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A promise: resolved once with a(T), failed with a(Throwable) or cancelled with e(); listeners
- * added with a(r) are told of the outcome, at once when it is already known.
+ * A promise: resolved once with resolve(T), failed with fail(Throwable) or cancelled with cancel();
+ * listeners added with addListener are told of the outcome, at once when it is already known.
  */
-public class p<T>
+public class Promise<T>
 {
     private static final int PENDING = 0, RESOLVED = 1, FAILED = 2, CANCELLED = 3;
 
-    private final List<r<T>> listeners = new ArrayList<r<T>>();
+    private final List<PromiseListener<T>> listeners = new ArrayList<PromiseListener<T>>();
     private int state = PENDING;
     private T value;
     private Throwable error;
 
-    public final void a(T result)
+    public final void resolve(T result)
     {
         complete(RESOLVED, result, null);
     }
 
-    public final void a(Throwable failure)
+    public final void fail(Throwable failure)
     {
         complete(FAILED, null, failure);
     }
 
-    public final void e()
+    public final void cancel()
     {
         complete(CANCELLED, null, null);
     }
 
-    public final p<T> a(r<T> listener)
+    public final Promise<T> addListener(PromiseListener<T> listener)
     {
         synchronized (this) {
             if (state == PENDING) {
@@ -45,21 +45,21 @@ public class p<T>
 
     private void complete(int outcome, T result, Throwable failure)
     {
-        List<r<T>> told;
+        List<PromiseListener<T>> told;
         synchronized (this) {
             if (state != PENDING)
                 return;
             state = outcome;
             value = result;
             error = failure;
-            told = new ArrayList<r<T>>(listeners);
+            told = new ArrayList<PromiseListener<T>>(listeners);
             listeners.clear();
         }
-        for (r<T> listener : told)
+        for (PromiseListener<T> listener : told)
             tell(listener);
     }
 
-    private void tell(r<T> listener)
+    private void tell(PromiseListener<T> listener)
     {
         if (state == RESOLVED) {
             listener.a(value);
