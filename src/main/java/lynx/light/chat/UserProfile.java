@@ -1,20 +1,20 @@
 package lynx.light.chat;
 
 /**
- * The user's profile: username (c), first name (d), last name (e) and picture URL (f).
+ * The user's profile: username, first name, last name and picture URL.
  */
 public final class UserProfile
 {
-    public final String c;
-    public final String d;
-    public final String e;
-    public final String f;
+    public final String username;
+    public final String firstName;
+    public final String lastName;
+    public final String pictureUrl;
 
     public UserProfile(String username, String firstName, String lastName, String pictureUrl)
     {
-        c = username;
-        d = firstName;
-        e = lastName;
-        f = pictureUrl;
+        this.username = username;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.pictureUrl = pictureUrl;
     }
 }

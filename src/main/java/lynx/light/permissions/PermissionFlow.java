@@ -53,12 +53,12 @@ public final class PermissionFlow
 
     /**
      * The users the user picks from users; those whose username is in allowedUsers come back
-     * marked (UserDataParcelable.a()). Cancelled when the pick screen closes without a choice.
+     * marked (UserDataParcelable.markAllowed()). Cancelled when the pick screen closes without a choice.
      */
     public final Promise<List<UserDataParcelable>> pickUsers(ArrayList<UserDataParcelable> users, List<String> allowedUsers)
     {
         Promise<List<UserDataParcelable>> result = new Promise<List<UserDataParcelable>>();
-        FragmentLauncher.launch(new KikPickUsersFragment.Builder().setUsers(users), fragment.getActivity()).f()
+        FragmentLauncher.launch(new KikPickUsersFragment.Builder().setUsers(users), fragment.getActivity()).getResult()
                 .addListener(new UserPickCallback(this, allowedUsers, result));
         return result;
     }

@@ -28,7 +28,7 @@ final class PermissionPromptCallback extends PromiseListener<PageInfoLoader.Page
             builder.setDescription(pageInfo.getDescription());
             builder.setDeveloper(pageInfo.getDeveloper());
         }
-        FragmentLauncher.launch(builder, parent.owner.fragment.getActivity()).f().addListener(new PermissionResultCallback(this));
+        FragmentLauncher.launch(builder, parent.owner.fragment.getActivity()).getResult().addListener(new PermissionResultCallback(this));
     }
 
     @Override

@@ -26,8 +26,8 @@ final class PermissionRequestCallback extends PromiseListener<Boolean>
     {
         if (allowed != null && allowed)
         {
-            callback.resolve(new UserDataParcelable(owner.userData.c, owner.userData.d + " " + owner.userData.e,
-                                                  owner.userData.f));
+            callback.resolve(new UserDataParcelable(owner.userData.username, owner.userData.firstName + " " + owner.userData.lastName,
+                                                  owner.userData.pictureUrl));
         }
         else
         {

@@ -36,8 +36,8 @@ final class UserPickCallback extends PromiseListener<Bundle>
                 // Each element is cast unchecked, so anything in the array that is not a
                 // UserDataParcelable throws ClassCastException.
                 UserDataParcelable user = (UserDataParcelable) selectedUsers[i];
-                if (allowedUsers.contains(user.a))
-                    user.a();
+                if (allowedUsers.contains(user.username))
+                    user.markAllowed();
                 users.add(user);
             }
 

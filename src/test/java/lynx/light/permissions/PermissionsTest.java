@@ -173,9 +173,9 @@ public class PermissionsTest
         value(KikApplication.getRecordStore().update("browser_domain_info", "example.com", DomainInfo.class,
                 record -> new DomainInfo().setHost("example.com").setPermissions(new ArrayList<Object>(Arrays.asList(new Permission().setType(Permission.Type.PROFILE).setStatus(Permission.Status.ALLOWED)))), null));
         UserDataParcelable user = (UserDataParcelable) value(flow("https://example.com/game").requestProfile());
-        assertEquals("ann", user.a);
-        assertEquals("Ann Lee", user.b);
-        assertEquals("http://pic/ann", user.c);
+        assertEquals("ann", user.username);
+        assertEquals("Ann Lee", user.displayName);
+        assertEquals("http://pic/ann", user.pictureUrl);
         assertEquals(0, PermissionFlow.lastRequestTime);
         assertNull(shadowOf(host).getNextStartedActivity());
     }
@@ -198,7 +198,7 @@ public class PermissionsTest
 
         prompt.findViewById(R.id.permissions_allow).performClick();
         assertTrue(prompt.isFinishing());
-        assertEquals("Ann Lee", ((UserDataParcelable) outcome.value).b);
+        assertEquals("Ann Lee", ((UserDataParcelable) outcome.value).displayName);
         assertNull(value(manager.fetchPrimaryUrl(flow.pageUrl)));
         assertNull(value(manager.fetchSecondaryUrl(flow.pageUrl)));
         assertEquals(true, value(manager.isLocationAllowed(flow.pageUrl)));
@@ -237,10 +237,10 @@ public class PermissionsTest
         screen.findViewById(R.id.pick_users_done).performClick();
         List<UserDataParcelable> chosen = (List<UserDataParcelable>) picked.value;
         assertEquals(2, chosen.size());
-        assertEquals("bob", chosen.get(0).a);
-        assertTrue(chosen.get(0).d);
-        assertEquals("cy", chosen.get(1).a);
-        assertFalse(chosen.get(1).d);
+        assertEquals("bob", chosen.get(0).username);
+        assertTrue(chosen.get(0).alreadyAllowed);
+        assertEquals("cy", chosen.get(1).username);
+        assertFalse(chosen.get(1).alreadyAllowed);
 
         Outcome none = watch(flow.pickUsers(users, Arrays.asList("bob")));
         opened().findViewById(R.id.pick_users_done).performClick();

@@ -4,27 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A user as handed to a web page: username (a), display name (b), picture URL (c), and whether the
- * page was already allowed to know the user (d, set by a()).
+ * A user as handed to a web page: username, display name, picture URL, and whether the page was
+ * already allowed to know the user (set by markAllowed()).
  */
 public final class UserDataParcelable implements Parcelable
 {
-    public final String a;
-    public final String b;
-    public final String c;
-    public boolean d;
+    public final String username;
+    public final String displayName;
+    public final String pictureUrl;
+    public boolean alreadyAllowed;
 
     public UserDataParcelable(String username, String displayName, String pictureUrl)
     {
-        a = username;
-        b = displayName;
-        c = pictureUrl;
+        this.username = username;
+        this.displayName = displayName;
+        this.pictureUrl = pictureUrl;
     }
 
     /** Marks the user as one the page was already allowed to know. */
-    public final void a()
+    public final void markAllowed()
     {
-        d = true;
+        alreadyAllowed = true;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class UserDataParcelable implements Parcelable
     @Override
     public void writeToParcel(Parcel out, int flags)
     {
-        out.writeString(a);
-        out.writeString(b);
-        out.writeString(c);
-        out.writeInt(d ? 1 : 0);
+        out.writeString(username);
+        out.writeString(displayName);
+        out.writeString(pictureUrl);
+        out.writeInt(alreadyAllowed ? 1 : 0);
     }
 
     public static final Creator<UserDataParcelable> CREATOR = new Creator<UserDataParcelable>() {
@@ -47,7 +47,7 @@ public final class UserDataParcelable implements Parcelable
         public UserDataParcelable createFromParcel(Parcel in)
         {
             UserDataParcelable user = new UserDataParcelable(in.readString(), in.readString(), in.readString());
-            user.d = in.readInt() != 0;
+            user.alreadyAllowed = in.readInt() != 0;
             return user;
         }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens a fragment in FragmentWrapperActivity; f() is the promise of the result Bundle the
+ * Opens a fragment in FragmentWrapperActivity; getResult() is the promise of the result Bundle the
  * fragment closes with, cancelled when the screen closes with none.
  */
 public final class FragmentLauncher
@@ -39,7 +39,7 @@ public final class FragmentLauncher
     {
     }
 
-    public final Promise<Bundle> f()
+    public final Promise<Bundle> getResult()
     {
         return result;
     }

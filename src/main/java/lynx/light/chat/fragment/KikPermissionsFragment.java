@@ -93,7 +93,7 @@ public class KikPermissionsFragment extends Fragment
         Bundle result = new Bundle();
         UserProfile profile = KikApplication.profile;
         if (profile != null)
-            result.putParcelable(RESULT_USER_DATA, new UserDataParcelable(profile.c, profile.d + " " + profile.e, profile.f));
+            result.putParcelable(RESULT_USER_DATA, new UserDataParcelable(profile.username, profile.firstName + " " + profile.lastName, profile.pictureUrl));
         ((FragmentWrapperActivity) getActivity()).finishWithResult(result);
     }
 

@@ -51,7 +51,7 @@ public class KikPickUsersFragment extends Fragment
         List<String> names = new ArrayList<String>();
         if (users != null)
             for (UserDataParcelable user : users)
-                names.add(user.b);
+                names.add(user.displayName);
         final ListView list = view.findViewById(R.id.pick_users_list);
         list.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_multiple_choice, names));
