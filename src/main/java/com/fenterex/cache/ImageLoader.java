@@ -29,7 +29,7 @@ public class ImageLoader
 
     private final RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
     private final Handler      main  = new Handler(Looper.getMainLooper());
-    private final MemoryCache  loaded = new MemoryCache();
+    private final MemoryCache  ownCache = new MemoryCache();
 
     public ImageLoader()
     {
@@ -55,7 +55,7 @@ public class ImageLoader
                 request.memoryCache.put(key, cached);
         }
         if (cached == null)
-            cached = this.loaded.get(key);
+            cached = this.ownCache.get(key);
         if (cached != null) {
             final Bitmap found = cached;
             if (immediate)
@@ -73,7 +73,7 @@ public class ImageLoader
                     request.memoryCache.put(key, bitmap);
                 if (request.diskCache != null)
                     request.diskCache.put(key, bitmap);
-                ImageLoader.this.loaded.put(key, bitmap);
+                ownCache.put(key, bitmap);
                 callback.onResponse(bitmap, false);
             }
         }, maxWidth, maxHeight, Bitmap.Config.ARGB_8888, new Response.ErrorListener() {

@@ -715,7 +715,7 @@ public final class ImageUtils
    circleSize = KikApplication.scale( multiplier * 36 );
    drawStrokeRing( circleSize, new Point( KikApplication.scale( multiplier * 18 ), KikApplication.scale( multiplier * 18 ) ), canvas, path, stroke );
   }
-  final boolean equals = "Yes".equals( appContext.getSettings().getString( "Blur Profile Pictures" ) );
+  final boolean blurProfilePictures = "Yes".equals( appContext.getSettings().getString( "Blur Profile Pictures" ) );
   int n5 = 0;
   while ( n5 < size )
   {
@@ -745,7 +745,7 @@ public final class ImageUtils
     avatar = ImageUtils.placeholderBitmap;
     // The placeholder is blurred only when blurring applies to this contact and the "Blur Profile
     // Pictures" setting is exactly "Yes".
-    if ( shouldBlur && equals )
+    if ( shouldBlur && blurProfilePictures )
      avatar = BitmapEffects.blur( avatar );
    }
    // A single member gets a stroke ring centred at (36,36) and the avatar at (18,18), instead of
@@ -799,7 +799,7 @@ public final class ImageUtils
  /**
   * Null arguments fail the Deferred at once instead of throwing.
   */
- public static Deferred loadBitmapAsync(ImageLoader loader, ImageRequest request, boolean dummy)
+ public static Deferred loadBitmapAsync(ImageLoader loader, ImageRequest request, boolean immediate)
  {
    Deferred d = new Deferred();
    if ((loader == null) || (request == null))
@@ -807,7 +807,7 @@ public final class ImageUtils
      d.fail(new IllegalArgumentException("request or loader was null"));
      return d;
    }
-   loader.load(request, new DeferredCallback(d), dummy);
+   loader.load(request, new DeferredCallback(d), immediate);
    return d;
  }
  /**
@@ -885,16 +885,16 @@ public final class ImageUtils
    paint.setDither(true);
    paint.setFilterBitmap(true);
    imageCanvas.drawBitmap(topImage, null, new Rect(0, 0, imageWidth, imageHeight), paint);
-   Paint borderpaint = new Paint();
+   Paint circlePaint = new Paint();
    BitmapShader bitmapShader = new BitmapShader(bottomImage, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
    Matrix matrix = new Matrix();
    matrix.setTranslate(320 - bottomImage.getWidth() / 2, 267 - bottomImage.getHeight() / 2);
    bitmapShader.setLocalMatrix(matrix);
-   borderpaint.setAntiAlias(true);
-   borderpaint.setDither(true);
-   borderpaint.setFilterBitmap(true);
-   borderpaint.setShader(bitmapShader);
-   imageCanvas.drawCircle(320, 267, bottomImage.getWidth() / 2, borderpaint);
+   circlePaint.setAntiAlias(true);
+   circlePaint.setDither(true);
+   circlePaint.setFilterBitmap(true);
+   circlePaint.setShader(bitmapShader);
+   imageCanvas.drawCircle(320, 267, bottomImage.getWidth() / 2, circlePaint);
    paint.setColorFilter(null);
    imageCanvas.drawBitmap(logoThumb, null, new Rect(510, 556, 610, 606), paint);
    paint.setColorFilter(null);
@@ -942,19 +942,19 @@ public final class ImageUtils
   * 400×200. A zero input dimension returns the input size unchanged.
   */
  public static Point scaleToFit(int initialWidth, int initialHeight, int maxWidth, int maxHeight) {
-   double heightScale, widthScale = 0;
+   double widthScale, heightScale = 0;
    int newHeight, newWidth = 0;
 
    if ((initialHeight == 0) || (initialWidth == 0)) {
      return new Point(initialWidth, initialHeight);
    }
 
-   heightScale = (double) maxWidth / initialWidth;
-   widthScale = (double) maxHeight / initialHeight;
-   heightScale = Math.min(heightScale, widthScale);
+   widthScale = (double) maxWidth / initialWidth;
+   heightScale = (double) maxHeight / initialHeight;
+   double scale = Math.min(widthScale, heightScale);
 
-   newHeight = (int) Math.ceil(initialHeight * heightScale);
-   newWidth = (int) Math.ceil(initialWidth * heightScale);
+   newHeight = (int) Math.ceil(initialHeight * scale);
+   newWidth = (int) Math.ceil(initialWidth * scale);
 
    return new Point(newWidth, newHeight);
  }
