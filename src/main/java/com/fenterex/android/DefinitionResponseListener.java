@@ -27,17 +27,16 @@ final class DefinitionResponseListener implements Response.Listener
     final ABTestManager manager;
     final boolean       joinRequested;
     /**
-     * Holds needsRefresh from the request. A join request takes the join branch even when this is
-     * also set.
+     * A join request takes the join branch even when this is also set.
      */
-    final boolean       refreshOnly;
+    final boolean       needsRefresh;
     final Promise       callback;
 
     DefinitionResponseListener(ABTestManager manager, boolean join, boolean refresh, Promise promise)
     {
         this.manager = manager;
         this.joinRequested = join;
-        this.refreshOnly = refresh;
+        this.needsRefresh = refresh;
         this.callback = promise;
     }
 
@@ -69,8 +68,8 @@ final class DefinitionResponseListener implements Response.Listener
                     if (hashOfIdentValue != null)
                     {
                         // Make sure UID allows user to proceed before proceeding. this is a gate
-                        double itemPercentage = 4294967296L * joinPercentage.doubleValue();
-                        boolean inBucket = (hashOfIdentValue.longValue() < itemPercentage);
+                        double joinBucketLimit = 4294967296L * joinPercentage.doubleValue();
+                        boolean inBucket = (hashOfIdentValue.longValue() < joinBucketLimit);
                         
                         // A user outside the gate processes no tests in this response, because the
                         // refresh branch is also skipped when joining was requested.
@@ -163,7 +162,7 @@ final class DefinitionResponseListener implements Response.Listener
                             }
                         }
                     }
-                    else if (this.refreshOnly)
+                    else if (this.needsRefresh)
                     {
                         // Get list of all this test's variants supported by this app version
                         List supportedVariantNames = (List)this.manager.testVariants.get(testName);
@@ -221,8 +220,8 @@ final class DefinitionResponseListener implements Response.Listener
                 this.manager.eventLogger.createEvent("Test Joined").send();
 
                 // Report the joined tests with their assigned variants
-                lynx.light.analytics.AnalyticsProvider application = KikApplication.getAnalyticsProvider();
-                if (application != null)
+                lynx.light.analytics.AnalyticsProvider analyticsProvider = KikApplication.getAnalyticsProvider();
+                if (analyticsProvider != null)
                 {
                     Long now = TimeUtils.currentTimeMillis();
                     Map evtParams = new HashMap();
@@ -233,7 +232,7 @@ final class DefinitionResponseListener implements Response.Listener
                         String val = this.manager.assignedVariants.getString(key);
                         evtParams.put(key, val);
                     }
-                    application.getEventTracker().trackEvent(com.fenterex.tracking.events.TrackedEvents.EventType.AB_TEST_JOINED, evtParams, now.longValue());
+                    analyticsProvider.getEventTracker().trackEvent(com.fenterex.tracking.events.TrackedEvents.EventType.AB_TEST_JOINED, evtParams, now.longValue());
                 }
             }
 

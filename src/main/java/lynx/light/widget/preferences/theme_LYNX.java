@@ -193,14 +193,14 @@ public class theme_LYNX {
     }
 
     public static stateListDrawable_LYNX getStateListDrawable_LYNX(Drawable defaultDrawable_LYNX,
-                                                              Drawable tintableDrawable_LYNX, PorterDuffColorFilter topFilter_LYNX, PorterDuffColorFilter bottomFilter_LYNX) {
+                                                              Drawable tintableDrawable_LYNX, PorterDuffColorFilter defaultFilter_LYNX, PorterDuffColorFilter pressedFilter_LYNX) {
         stateListDrawable_LYNX slr_LYNX = new stateListDrawable_LYNX();
 
 
-        slr_LYNX.addState(new int[]{android.R.attr.state_selected}, tintableDrawable_LYNX, bottomFilter_LYNX);
-        slr_LYNX.addState(new int[]{android.R.attr.state_pressed}, tintableDrawable_LYNX, bottomFilter_LYNX);
-        slr_LYNX.addState(new int[]{android.R.attr.state_focused}, tintableDrawable_LYNX, bottomFilter_LYNX);
-        slr_LYNX.addState(new int[]{}, defaultDrawable_LYNX, topFilter_LYNX);
+        slr_LYNX.addState(new int[]{android.R.attr.state_selected}, tintableDrawable_LYNX, pressedFilter_LYNX);
+        slr_LYNX.addState(new int[]{android.R.attr.state_pressed}, tintableDrawable_LYNX, pressedFilter_LYNX);
+        slr_LYNX.addState(new int[]{android.R.attr.state_focused}, tintableDrawable_LYNX, pressedFilter_LYNX);
+        slr_LYNX.addState(new int[]{}, defaultDrawable_LYNX, defaultFilter_LYNX);
         return slr_LYNX;
     }
 
@@ -372,14 +372,14 @@ public class theme_LYNX {
         iv_LYNX.setColorFilter(new PorterDuffColorFilter(colorDefault_LYNX, PorterDuff.Mode.SRC_ATOP));
     }
 
-    public static void setTint_LYNX(Drawable iv_LYNX, boolean sendButton_LYNX) {
+    public static void setTint_LYNX(Drawable drawable_LYNX, boolean sendButton_LYNX) {
         int colorDefault_LYNX;
         if (sendButton_LYNX) {
             colorDefault_LYNX = getBtnColor_LYNX();
         } else {
             colorDefault_LYNX = getThemeColor_LYNX();
         }
-        iv_LYNX.setColorFilter(new PorterDuffColorFilter(colorDefault_LYNX, PorterDuff.Mode.SRC_ATOP));
+        drawable_LYNX.setColorFilter(new PorterDuffColorFilter(colorDefault_LYNX, PorterDuff.Mode.SRC_ATOP));
     }
 
 
@@ -409,11 +409,11 @@ public class theme_LYNX {
     public static void setChatBackground_LYNX(FrameLayout v_LYNX) {
         String bgType_LYNX = prefs_LYNX.getString_LYNX(Skids_Are_Funny_TO_MEH(""));
 
-        SharedPreferences.Editor spew_LYNX = prefs_LYNX.getSP_LYNX().edit();
+        SharedPreferences.Editor editor_LYNX = prefs_LYNX.getSP_LYNX().edit();
         if (bgType_LYNX == null) {
-            spew_LYNX.putString(Skids_Are_Funny_TO_MEH(""), Skids_Are_Funny_TO_MEH(""));
-            spew_LYNX.putString(Skids_Are_Funny_TO_MEH(""), Skids_Are_Funny_TO_MEH(""));
-            spew_LYNX.commit();
+            editor_LYNX.putString(Skids_Are_Funny_TO_MEH(""), Skids_Are_Funny_TO_MEH(""));
+            editor_LYNX.putString(Skids_Are_Funny_TO_MEH(""), Skids_Are_Funny_TO_MEH(""));
+            editor_LYNX.commit();
         } else {
             // Select the background type by the hash of the stored value, then confirm with equals
             int bgIndex_LYNX = -1;
