@@ -44,8 +44,8 @@ public class ArticleAdapter extends ContentMessageAdapter {
         View retryView;
     }
 
-    public ArticleAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, MessageAdapter.MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
-        super(layoutInflater, context, onClickListener, onClickListener2, messageRowPool, imageCache, historyHelper, messageStore, settingsStore, backgroundProvider, authStore);
+    public ArticleAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener bubbleClickListener, View.OnClickListener shareClickListener, MessageAdapter.MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
+        super(layoutInflater, context, bubbleClickListener, shareClickListener, messageRowPool, imageCache, historyHelper, messageStore, settingsStore, backgroundProvider, authStore);
         this.imageCache = imageCache;
     }
 

@@ -39,8 +39,8 @@ public final class ContentBannerAdapter extends ArticleAdapter {
         }
     }
 
-    public ContentBannerAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, MessageAdapter.MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
-        super(layoutInflater, context, onClickListener, onClickListener2, messageRowPool, imageCache, historyHelper, messageStore, settingsStore, backgroundProvider, authStore);
+    public ContentBannerAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener bubbleClickListener, View.OnClickListener shareClickListener, MessageAdapter.MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
+        super(layoutInflater, context, bubbleClickListener, shareClickListener, messageRowPool, imageCache, historyHelper, messageStore, settingsStore, backgroundProvider, authStore);
     }
 
     @Override
@@ -102,18 +102,18 @@ public final class ContentBannerAdapter extends ArticleAdapter {
         if (messageItem == null) {
             return false;
         }
-        boolean hasPreview;
+        boolean hasPngPreview;
         ContentItem pngPreview = messageItem.getAttachment("png-preview");
         ContentItem preview = messageItem.getAttachment("preview");
         if (pngPreview != null) {
-            hasPreview = true;
+            hasPngPreview = true;
         } else {
-            hasPreview = false;
+            hasPngPreview = false;
         }
         if (preview != null) {
             hasPlainPreview = true;
         }
-        if (hasPreview || hasPlainPreview) {
+        if (hasPngPreview || hasPlainPreview) {
             return true;
         }
         return false;

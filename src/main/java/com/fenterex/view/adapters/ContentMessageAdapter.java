@@ -58,8 +58,8 @@ public abstract class ContentMessageAdapter extends MessageAdapter {
         }
     };
 
-    protected ContentMessageAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, MessageAdapter.MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
-        super(layoutInflater, context, onClickListener, onClickListener2, messageRowPool, imageCache, historyHelper, messageStore, settingsStore, backgroundProvider, authStore);
+    protected ContentMessageAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener bubbleClickListener, View.OnClickListener shareClickListener, MessageAdapter.MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
+        super(layoutInflater, context, bubbleClickListener, shareClickListener, messageRowPool, imageCache, historyHelper, messageStore, settingsStore, backgroundProvider, authStore);
     }
 
     /** The app's row adapter for a content message: photo, else banner, else article. */

@@ -44,8 +44,8 @@ public final class ContentPhotoAdapter extends ContentMessageAdapter {
         ImageView errorSelectable;
     }
 
-	public ContentPhotoAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, MessageAdapter.MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
-        super(layoutInflater, context, onClickListener, onClickListener2, messageRowPool, imageCache, historyHelper, messageStore, settingsStore, backgroundProvider, authStore);
+	public ContentPhotoAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener bubbleClickListener, View.OnClickListener shareClickListener, MessageAdapter.MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
+        super(layoutInflater, context, bubbleClickListener, shareClickListener, messageRowPool, imageCache, historyHelper, messageStore, settingsStore, backgroundProvider, authStore);
     }
 
     @Override

@@ -72,11 +72,11 @@ public abstract class MessageAdapter {
     protected final int tailPadding;
     protected final int sidePadding;
 
-    protected MessageAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
+    protected MessageAdapter(LayoutInflater layoutInflater, Context context, View.OnClickListener bubbleClickListener, View.OnClickListener shareClickListener, MessageRowPool messageRowPool, ImageCache imageCache, HistoryHelper historyHelper, MessageStore messageStore, SettingsStore settingsStore, BackgroundProvider backgroundProvider, AuthStore authStore) {
         this.inflater = layoutInflater;
         this.context = context;
-        this.bubbleClickListener = onClickListener;
-        this.shareClickListener = onClickListener2;
+        this.bubbleClickListener = bubbleClickListener;
+        this.shareClickListener = shareClickListener;
         this.rowPool = messageRowPool;
         this.historyHelper = historyHelper;
         this.messageStore = messageStore;

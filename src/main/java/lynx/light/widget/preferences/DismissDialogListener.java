@@ -7,9 +7,9 @@ final class DismissDialogListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final ghost_LYNX owner;

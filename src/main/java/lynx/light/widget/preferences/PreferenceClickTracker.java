@@ -13,31 +13,31 @@ final class PreferenceClickTracker implements android.preference.Preference.OnPr
 {
 
     @Override
-    public final boolean onPreferenceClick(Preference preference1)
+    public final boolean onPreferenceClick(Preference clickedPreference)
     {
         boolean flag = false;
-        if (!preference.onPreferenceClick(preference1))
+        if (!modalPreference.onPreferenceClick(clickedPreference))
         {
             flag = false;
         } else
         {
-            flag = clickListener.onPreferenceClick(preference1);
+            flag = clickListener.onPreferenceClick(clickedPreference);
             if (flag)
             {
                 Map map = new HashMap<>();
-                map.put("", (long) preference.setting.getId());
-                preference.core.getMetrics().track(MetricEvent.SETTING_USED, null, null, map, Clock.now());
+                map.put("", (long) modalPreference.setting.getId());
+                modalPreference.core.getMetrics().track(MetricEvent.SETTING_USED, null, null, map, Clock.now());
             }
         }
         return flag;
     }
 
-    final KikModalPreference preference;
+    final KikModalPreference modalPreference;
     final android.preference.Preference.OnPreferenceClickListener clickListener;
 
-    PreferenceClickTracker(KikModalPreference kikmodalpreference, android.preference.Preference.OnPreferenceClickListener onpreferenceclicklistener)
+    PreferenceClickTracker(KikModalPreference modalPreference, android.preference.Preference.OnPreferenceClickListener clickListener)
     {
-        preference = kikmodalpreference;
-        clickListener = onpreferenceclicklistener;
+        this.modalPreference = modalPreference;
+        this.clickListener = clickListener;
     }
 }

@@ -11,14 +11,14 @@ final class WebsiteLinkListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         if(openWebsite)
         {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
             IntroActivity.context_LYNX.startActivity(intent);
         }
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final Website_LYNX owner;
