@@ -46,17 +46,17 @@ public final class FragmentLauncher
 
     public static FragmentLauncher launch(Builder builder, Activity activity)
     {
-        FragmentLauncher launch = new FragmentLauncher();
+        FragmentLauncher launcher = new FragmentLauncher();
         int id;
         synchronized (open) {
             id = ++launches;
-            open.put(id, launch.result);
+            open.put(id, launcher.result);
         }
         activity.startActivity(new Intent(activity, FragmentWrapperActivity.class)
                 .putExtra(FragmentWrapperActivity.EXTRA_FRAGMENT, builder.fragment.getName())
                 .putExtra(FragmentWrapperActivity.EXTRA_ARGUMENTS, builder.arguments)
                 .putExtra(EXTRA_LAUNCH, id));
-        return launch;
+        return launcher;
     }
 
     /** The screen opened by launch closed: resolves its promise with result, or cancels it when null. */

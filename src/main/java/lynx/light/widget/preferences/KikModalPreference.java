@@ -30,7 +30,7 @@ public class KikModalPreference extends KikPreference implements Preference.OnPr
     }
 
     final Setting setting;
-    final KikApplication core = KikApplication.app_LYNX;
+    final KikApplication app = KikApplication.app_LYNX;
 
     public KikModalPreference(Context context, AttributeSet attrs)
     {

@@ -26,7 +26,7 @@ final class PreferenceClickTracker implements android.preference.Preference.OnPr
             {
                 Map map = new HashMap<>();
                 map.put("", (long) modalPreference.setting.getId());
-                modalPreference.core.getMetrics().track(MetricEvent.SETTING_USED, null, null, map, Clock.now());
+                modalPreference.app.getMetrics().track(MetricEvent.SETTING_USED, null, null, map, Clock.now());
             }
         }
         return flag;
